@@ -1,0 +1,110 @@
+package com.zalratec.qmzs.free.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.zalratec.qmzs.free.LekuApplication;
+import com.zalratec.qmzs.free.R;
+import com.zalratec.qmzs.free.base.adapter.BaseListAdapter;
+import com.zalratec.qmzs.free.base.adapter.BaseViewHolder;
+import com.zalratec.qmzs.free.base.adapter.IViewHolder;
+import com.zalratec.qmzs.free.base.adapter.ViewHolderImpl;
+import com.zalratec.qmzs.free.bean.InviteFriendRecordEntity;
+import com.zalratec.qmzs.free.utils.DateUtils;
+
+/**
+ * Lists invited friends with name, avatar, coupon state and invite date.
+ */
+public class InviteRecordAdapter extends BaseListAdapter<InviteFriendRecordEntity.DataBean.UserListBean> {
+
+    @Override
+    protected IViewHolder<InviteFriendRecordEntity.DataBean.UserListBean> createViewHolder(int viewType) {
+        return new ViewHolder();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        super.onBindViewHolder(holder, i);
+
+        BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
+        final InviteRecordAdapter.ViewHolder itemHolder = (InviteRecordAdapter.ViewHolder) baseViewHolder.viewHolder;
+    }
+
+    @Override
+    public int getItemCount() {
+        return super.getItemCount();
+    }
+
+    public class ViewHolder extends ViewHolderImpl<InviteFriendRecordEntity.DataBean.UserListBean> {
+
+        @BindView(R.id.tv_invite_name)
+        TextView tvNickName;
+        @BindView(R.id.tv_invite_detail)
+        TextView tvCouponDetail;
+        @BindView(R.id.tv_invite_date)
+        TextView tvInviteDate;
+        @BindView(R.id.iv_icon)
+        ImageView ivIcon;
+        /**
+         * These fields hold the values of the item most recently bound to this holder.
+         */
+        String userName;
+        String  avatarUrl;
+        int status;
+        String couponText;
+        long inviteTime;
+
+        @Override
+        protected int getLayoutId() {
+            return R.layout.item_invite_record;
+        }
+
+        @Override
+        public void init() {
+            ButterKnife.bind(this, getRootView());
+        }
+
+        @Override
+        public void bindData(InviteFriendRecordEntity.DataBean.UserListBean userListBean, int position) {
+            // A null entry leaves the row as it was last bound.
+            if(userListBean != null){
+                userName = userListBean.getName();
+                // Name and avatar are set only when non-empty; otherwise the views keep their
+                // previous content.
+                if(userName != null && userName.length() > 0){
+                    tvNickName.setText(userName);
+                }
+                avatarUrl = userListBean.getHeader();
+                if(avatarUrl != null && avatarUrl.length()>0){
+                    Glide.with(LekuApplication.getAppContext())
+                            .load(avatarUrl)
+                            .into(ivIcon);
+                }
+                status = userListBean.getStatus();
+                // Status 1 shows the claimed coupon amount from getCoupon(). Every other status,
+                // including 0 and unknown values, shows the pending text.
+                if(status == 1){
+                    couponText = String.format("已领取：%s书券",userListBean.getCoupon());
+                    tvCouponDetail.setText(couponText);
+                }else {
+                    tvCouponDetail.setText("书券待领取");
+                }
+                inviteTime = userListBean.getTime();
+                // Only positive timestamps are formatted. Zero, a negative value or an empty
+                // formatted string leaves the date view untouched.
+                if(inviteTime > 0){
+                    String timeText = DateUtils.formatMillis(inviteTime);
+                    if(timeText.length() > 0){
+                        tvInviteDate.setText(timeText);
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,80 @@
+package com.zalratec.qmzs.free.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.zalratec.qmzs.free.LekuApplication;
+import com.zalratec.qmzs.free.R;
+import com.zalratec.qmzs.free.base.adapter.BaseListAdapter;
+import com.zalratec.qmzs.free.base.adapter.BaseViewHolder;
+import com.zalratec.qmzs.free.base.adapter.IViewHolder;
+import com.zalratec.qmzs.free.base.adapter.ViewHolderImpl;
+import com.zalratec.qmzs.free.bean.MessageBean;
+import com.zalratec.qmzs.free.utils.StringUtils;
+
+/**
+ * Message list. Each row has a title, a detail line and an optional icon.
+ */
+public class MessageListAdapter extends BaseListAdapter<MessageBean> {
+
+    @Override
+    protected IViewHolder<MessageBean> createViewHolder(int viewType) {
+        return new ViewHolder();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        super.onBindViewHolder(holder, i);
+
+        BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
+        final MessageListAdapter.ViewHolder itemHolder = (MessageListAdapter.ViewHolder) baseViewHolder.viewHolder;
+    }
+
+    @Override
+    public int getItemCount() {
+        return super.getItemCount();
+    }
+
+    public class ViewHolder extends ViewHolderImpl<MessageBean> {
+        @BindView(R.id.tv_message_title)
+        TextView tvMessageTitle;
+        @BindView(R.id.tv_message_detail)
+        TextView tvMessageDetail;
+        @BindView(R.id.iv_consume_icom)
+        ImageView ivConsumeIcom;
+
+        @Override
+        protected int getLayoutId() {
+            return R.layout.item_message_list;
+        }
+
+        @Override
+        public void init() {
+            ButterKnife.bind(this, getRootView());
+        }
+
+        @Override
+        public void bindData(MessageBean messageBean, int position) {
+            // Message text holds the title and the detail separated by "##"
+            String[] msg = messageBean.getMsg().split("##");
+            // For "A##B", msg is {"A","B"}. For "A" or "A##" it is {"A"}, because split drops
+            // trailing empty parts, so msg[0] always exists.
+            tvMessageTitle.setText(StringUtils.convertText(msg[0]));
+            // With no detail part, the detail view keeps its earlier text.
+            if (msg.length > 1) {
+                tvMessageDetail.setText(StringUtils.convertText(msg[1]));
+            }
+            // Any image value other than the empty string is converted and loaded.
+            if (!"".equals(messageBean.getMsgImg())) {
+                Glide.with(LekuApplication.getAppContext())
+                        .load(StringUtils.convertText(messageBean.getMsgImg()))
+                        .into(ivConsumeIcom);
+            }
+        }
+    }
+}

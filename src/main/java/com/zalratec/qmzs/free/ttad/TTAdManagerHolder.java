@@ -1,0 +1,4 @@
+package com.zalratec.qmzs.free.ttad;
+
+public class TTAdManagerHolder {
+}

@@ -1,0 +1,48 @@
+package com.zalratec.qmzs.free.utils;
+
+import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+public class DrawableClickUtil {
+
+    private final int leftDrawableIndex = 0;
+    private final int rightDrawableIndex = 2;
+    private TextView textView;
+    private OnDrawableListener listener;
+
+    public DrawableClickUtil(TextView textView, OnDrawableListener listener) {
+        super();
+        this.textView = textView;
+        this.textView.setOnTouchListener(touchListener);
+        this.listener = listener;
+    }
+
+    private View.OnTouchListener touchListener = new View.OnTouchListener() {
+
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            if (event.getAction() == MotionEvent.ACTION_UP && listener != null) {
+                Drawable drawable_left = textView.getCompoundDrawables()[leftDrawableIndex];
+                if (drawable_left != null && event.getRawX() <= (textView.getLeft() + drawable_left.getBounds().width())) {
+                    listener.onLeftClick(v, drawable_left);
+                    return true;
+                }
+                Drawable drawable_right = textView.getCompoundDrawables()[rightDrawableIndex];
+                if (drawable_right != null && event.getRawX() >= (textView.getRight() - drawable_right.getBounds().width())) {
+                    listener.onRightClick(v, drawable_right);
+                    return true;
+                }
+            }
+            return false;
+        }
+    };
+
+    public interface OnDrawableListener {
+
+        void onLeftClick(View v, Drawable left);
+
+        void onRightClick(View v, Drawable right);
+    }
+}
