@@ -167,7 +167,7 @@ public class BookDetailsActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        mRefreshComments.b(false);
+        mRefreshComments.setEnableLoadMore(false);
         ivBackground.setImageResource(BACKGROUND_IMAGES[backgroundIndex]);
         mBookDetailRl.setFocusable(true);
         mBookDetailRl.setFocusableInTouchMode(true);

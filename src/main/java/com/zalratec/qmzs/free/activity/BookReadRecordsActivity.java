@@ -180,8 +180,8 @@ public class BookReadRecordsActivity extends BaseActivity {
                         // error state
                         mEmptyLayout.setErrorType(1);
                         mSmartRefreshLayout.setVisibility(View.GONE);
-                        mSmartRefreshLayout.t(false);
-                        mSmartRefreshLayout.u(false);
+                        mSmartRefreshLayout.finishRefresh(false);
+                        mSmartRefreshLayout.finishLoadMore(false);
                     }
                 });
     }
@@ -206,13 +206,13 @@ public class BookReadRecordsActivity extends BaseActivity {
         // Paging stops once fewer than page * pageSize books are held. Page 2 with 17 books gives
         // 17 < 20, so b gets false.
         if (bookList.size() < page * pageSize) {
-            mSmartRefreshLayout.b(false);
+            mSmartRefreshLayout.setEnableLoadMore(false);
         } else {
-            mSmartRefreshLayout.b(true);
+            mSmartRefreshLayout.setEnableLoadMore(true);
         }
         adapter.setData(bookList);
-        mSmartRefreshLayout.g();
-        mSmartRefreshLayout.h();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         mSmartRefreshLayout.setVisibility(View.VISIBLE);
     }
 

@@ -292,8 +292,8 @@ public class BookSearchActivity extends BaseActivity {
                         // error state
                         mEmptyLayout.setErrorType(1);
                         mSmartRefreshLayout.setVisibility(View.GONE);
-                        mSmartRefreshLayout.t(false);
-                        mSmartRefreshLayout.u(false);
+                        mSmartRefreshLayout.finishRefresh(false);
+                        mSmartRefreshLayout.finishLoadMore(false);
                     }
                 });
 
@@ -345,14 +345,14 @@ public class BookSearchActivity extends BaseActivity {
         // The count includes first-page matches. Page 1 with 3 matches and 10 more books gives 13
         // ≥ 10, so b gets true.
         if (bookList.size() < page * pageSize) {
-            mSmartRefreshLayout.b(false);
+            mSmartRefreshLayout.setEnableLoadMore(false);
         } else {
-            mSmartRefreshLayout.b(true);
+            mSmartRefreshLayout.setEnableLoadMore(true);
         }
 
         searchAdapter.setData(bookList);
-        mSmartRefreshLayout.g();
-        mSmartRefreshLayout.h();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
     }
 
 }

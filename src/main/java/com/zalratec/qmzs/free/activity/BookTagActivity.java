@@ -122,13 +122,13 @@ public class BookTagActivity extends BaseActivity {
         mRefreshType.setRefreshHeader(new ClassicsHeader(context));
         mRefreshType.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 page = page + 1;
                 loadData();
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
                 loadData();
             }
@@ -178,9 +178,9 @@ public class BookTagActivity extends BaseActivity {
                         // Fewer books than page*pageSize means the last page came back short; e.g.
                         // page 2 with 35 books in total gives 35 < 40.
                         if(bookList.size()<page*pageSize){
-                            mRefreshType.b(false);
+                            mRefreshType.setEnableLoadMore(false);
                         }else {
-                            mRefreshType.b(true);
+                            mRefreshType.setEnableLoadMore(true);
                         }
 
                         // Only on page 1 do the first books, at most three, get index 1, 2, 3;
@@ -191,8 +191,8 @@ public class BookTagActivity extends BaseActivity {
                             }
                         }
                         adapter.replaceAll(bookList);
-                        mRefreshType.h();
-                        mRefreshType.g();
+                        mRefreshType.finishLoadMore();
+                        mRefreshType.finishRefresh();
 
                         mRefreshType.setVisibility(View.VISIBLE);
                         mRecyclerView.setVisibility(View.VISIBLE);
@@ -208,8 +208,8 @@ public class BookTagActivity extends BaseActivity {
                             mRecyclerView.setVisibility(View.GONE);
                             Toast.makeText(context,"加载失败",Toast.LENGTH_SHORT).show();
                             mRefreshType.setVisibility(View.GONE);
-                            mRefreshType.u(false);
-                            mRefreshType.t(false);
+                            mRefreshType.finishLoadMore(false);
+                            mRefreshType.finishRefresh(false);
                         }
                     }
                 });

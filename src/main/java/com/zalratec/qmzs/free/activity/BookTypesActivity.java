@@ -108,8 +108,8 @@ public class BookTypesActivity extends BaseActivity {
                     mRecyclerView.setVisibility(View.GONE);
                     Toast.makeText(context,"加载失败",Toast.LENGTH_SHORT).show();
                     mRefreshType.setVisibility(View.GONE);
-                    mRefreshType.t(false);
-                    mRefreshType.u(false);
+                    mRefreshType.finishRefresh(false);
+                    mRefreshType.finishLoadMore(false);
                 }
             }
 
@@ -134,9 +134,9 @@ public class BookTypesActivity extends BaseActivity {
 
                 // A short page, e.g. 35 books in total on page 2 (< 40), takes the false branch.
                 if(BookTypesActivity.this.bookList.size()<page*pageSize){
-                    mRefreshType.b(false);
+                    mRefreshType.setEnableLoadMore(false);
                 }else {
-                    mRefreshType.b(true);
+                    mRefreshType.setEnableLoadMore(true);
                 }
 
                 // First page only: up to three leading books get index 1 to 3.
@@ -146,8 +146,8 @@ public class BookTypesActivity extends BaseActivity {
                     }
                 }
                 adapter.replaceAll(BookTypesActivity.this.bookList);
-                mRefreshType.g();
-                mRefreshType.h();
+                mRefreshType.finishRefresh();
+                mRefreshType.finishLoadMore();
                 mRefreshType.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.VISIBLE);
             }
@@ -190,13 +190,13 @@ public class BookTypesActivity extends BaseActivity {
         mRefreshType.setRefreshHeader(new ClassicsHeader(context));
         mRefreshType.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 page = page + 1;
                 loadData();
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
                 loadData();
             }

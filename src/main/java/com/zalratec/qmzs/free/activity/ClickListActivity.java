@@ -182,8 +182,8 @@ public class ClickListActivity extends BaseActivity {
                         mEmptyLayout.setErrorType(1);
                         rvClickList.setVisibility(View.GONE);
                         smartRefreshLayout.setVisibility(View.GONE);
-                        smartRefreshLayout.t(false);
-                        smartRefreshLayout.u(false);
+                        smartRefreshLayout.finishRefresh(false);
+                        smartRefreshLayout.finishLoadMore(false);
                     }
 
                     public void handleBookList(BookListEntity bookListBean) {
@@ -214,16 +214,16 @@ public class ClickListActivity extends BaseActivity {
                                 return;
                             }
                             adapter.replaceAll(books);
-                            smartRefreshLayout.g();
-                            smartRefreshLayout.h();
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                             smartRefreshLayout.setVisibility(View.VISIBLE);
                             rvClickList.setVisibility(View.VISIBLE);
                         } else {
                             mEmptyLayout.setErrorType(1);
                             rvClickList.setVisibility(View.GONE);
                             smartRefreshLayout.setVisibility(View.GONE);
-                            smartRefreshLayout.t(false);
-                            smartRefreshLayout.u(false);
+                            smartRefreshLayout.finishRefresh(false);
+                            smartRefreshLayout.finishLoadMore(false);
                         }
                     }
                 });

@@ -185,8 +185,8 @@ public class CommentsActivity extends BaseActivity {
                             comments = commentListEntity.getCommentList();
                             initRecyclerView(recyclerviewComments);
                         }
-                        mRefreshComments.g();
-                        mRefreshComments.h();
+                        mRefreshComments.finishRefresh();
+                        mRefreshComments.finishLoadMore();
                         mRefreshComments.setVisibility(View.VISIBLE);
                     }
 
@@ -201,8 +201,8 @@ public class CommentsActivity extends BaseActivity {
                         } else {
                             ivFailed.setImageResource(R.drawable.ic_getdata_failed);
                         }
-                        mRefreshComments.t(false);
-                        mRefreshComments.u(false);
+                        mRefreshComments.finishRefresh(false);
+                        mRefreshComments.finishLoadMore(false);
                         mRefreshComments.setVisibility(View.GONE);
                     }
                 });

@@ -133,11 +133,11 @@ public class MessageActivity extends BaseActivity {
                 }
             }
         });
-        mSmartRefreshLayout.a((RefreshHeader) new ClassicsHeader(context));
-        mSmartRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        mSmartRefreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(context));
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // pull to refresh
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Going back to page 1 makes onSuccess clear the list before adding.
                 page = 1;
                 initToolbar();
@@ -145,7 +145,7 @@ public class MessageActivity extends BaseActivity {
 
             // load next page
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 initToolbar();
             }
@@ -189,13 +189,13 @@ public class MessageActivity extends BaseActivity {
                         // A short total marks the end. On page 2 with 35 items, 35 < 40 passes
                         // false; exactly 40 passes true.
                         if (messages.size() < page * pageSize) {
-                            mSmartRefreshLayout.b(false);
+                            mSmartRefreshLayout.setEnableLoadMore(false);
                         } else {
-                            mSmartRefreshLayout.b(true);
+                            mSmartRefreshLayout.setEnableLoadMore(true);
                         }
                         adapter.replaceAll(messages);
-                        mSmartRefreshLayout.g();
-                        mSmartRefreshLayout.h();
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
                         mSmartRefreshLayout.setVisibility(View.VISIBLE);
                     }
 
@@ -208,8 +208,8 @@ public class MessageActivity extends BaseActivity {
                         ivFailed.setImageResource(imgId);
                         linLayoutFailed.setVisibility(View.VISIBLE);
                         mSmartRefreshLayout.setVisibility(View.GONE);
-                        mSmartRefreshLayout.t(false);
-                        mSmartRefreshLayout.u(false);
+                        mSmartRefreshLayout.finishRefresh(false);
+                        mSmartRefreshLayout.finishLoadMore(false);
                     }
                 });
     }

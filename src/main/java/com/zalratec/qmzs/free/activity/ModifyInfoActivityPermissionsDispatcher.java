@@ -19,7 +19,7 @@ final class ModifyInfoActivityPermissionsDispatcher {
 
     static void checkStoragePermission(ModifyInfoActivity target) {
         // When every permission is already held, the action runs at once with no prompt.
-        if (PermissionUtils.a((Context) target, PERMISSION_PICKIMAGEFROMALBUM)) {
+        if (PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_PICKIMAGEFROMALBUM)) {
             target.pickImageFromAlbum();
         } else {
             // The action then runs only from onPermissionResult, after the user answers.
@@ -28,7 +28,7 @@ final class ModifyInfoActivityPermissionsDispatcher {
     }
 
     static void checkCameraPermission(ModifyInfoActivity target) {
-        if (PermissionUtils.a((Context) target, PERMISSION_TAKEPHOTO)) {
+        if (PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_TAKEPHOTO)) {
             target.takePhoto();
         } else {
             ActivityCompat.requestPermissions(target, PERMISSION_TAKEPHOTO, REQUEST_TAKEPHOTO);
@@ -38,18 +38,18 @@ final class ModifyInfoActivityPermissionsDispatcher {
     static void onPermissionResult(ModifyInfoActivity target, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_PICKIMAGEFROMALBUM:
-                if (PermissionUtils.a(target) < 23 && !PermissionUtils.a((Context) target, PERMISSION_PICKIMAGEFROMALBUM)) {
+                if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_PICKIMAGEFROMALBUM)) {
                     return;
                 }
-                if (PermissionUtils.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.pickImageFromAlbum();
                 }
                 break;
             case REQUEST_TAKEPHOTO:
-                if (PermissionUtils.a(target) < 23 && !PermissionUtils.a((Context) target, PERMISSION_TAKEPHOTO)) {
+                if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_TAKEPHOTO)) {
                     return;
                 }
-                if (PermissionUtils.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.takePhoto();
                 }
                 break;

@@ -141,7 +141,7 @@ public class RechargeRecordActivity extends BaseActivity {
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             //上拉加载下一页
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advanced before the request is sent, so the success handler appends this page to
                 // the pages already loaded.
                 pageIndex++;
@@ -150,7 +150,7 @@ public class RechargeRecordActivity extends BaseActivity {
 
             //下拉刷新第一页
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Page 1 makes the success handler clear the list before adding the new items.
                 pageIndex = 1;
                 initToolbar();
@@ -201,15 +201,15 @@ public class RechargeRecordActivity extends BaseActivity {
                         // 20 on page 2 the bound is 40, so 35 items passes false and exactly 40
                         // passes true.
                         if (rechargeList.size() < (pageIndex * pageSize)) {
-                            mSmartRefreshLayout.b(false);
+                            mSmartRefreshLayout.setEnableLoadMore(false);
                         } else {
-                            mSmartRefreshLayout.b(true);
+                            mSmartRefreshLayout.setEnableLoadMore(true);
                         }
                         // Runs even when nothing was added, so the adapter always matches
                         // rechargeList.
                         rechargeAdapter.replaceAll(rechargeList);
-                        mSmartRefreshLayout.g();
-                        mSmartRefreshLayout.h();
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
                         mSmartRefreshLayout.setVisibility(View.VISIBLE);
 
                     }
@@ -224,8 +224,8 @@ public class RechargeRecordActivity extends BaseActivity {
                         linLayoutFailed.setVisibility(View.VISIBLE);
                         // On error the whole list is hidden, including pages that loaded earlier.
                         mSmartRefreshLayout.setVisibility(View.GONE);
-                        mSmartRefreshLayout.t(false);//是否启用下拉刷新功能
-                        mSmartRefreshLayout.u(false);//是否启用上拉加载功能
+                        mSmartRefreshLayout.finishRefresh(false);
+                        mSmartRefreshLayout.finishLoadMore(false);
                     }
                 });
     }
@@ -255,14 +255,14 @@ public class RechargeRecordActivity extends BaseActivity {
                             linLayoutFailed.setVisibility(View.VISIBLE);
                         }
                         if (consumeList.size() < (pageIndex * pageSize)) {
-                            mSmartRefreshLayout.b(false);
+                            mSmartRefreshLayout.setEnableLoadMore(false);
                         } else {
-                            mSmartRefreshLayout.b(true);
+                            mSmartRefreshLayout.setEnableLoadMore(true);
                         }
                         consumeAdapter.replaceAll(consumeList);
 
-                        mSmartRefreshLayout.g();
-                        mSmartRefreshLayout.h();
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
                         mSmartRefreshLayout.setVisibility(View.VISIBLE);
                     }
 
@@ -273,8 +273,8 @@ public class RechargeRecordActivity extends BaseActivity {
                         ivFailed.setImageResource(imageId_failed);
                         linLayoutFailed.setVisibility(View.VISIBLE);
                         mSmartRefreshLayout.setVisibility(View.GONE);
-                        mSmartRefreshLayout.t(false);//是否启用下拉刷新功能
-                        mSmartRefreshLayout.u(false);//是否启用上拉加载功能
+                        mSmartRefreshLayout.finishRefresh(false);
+                        mSmartRefreshLayout.finishLoadMore(false);
 
                     }
                 });

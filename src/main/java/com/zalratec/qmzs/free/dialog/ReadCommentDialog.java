@@ -77,7 +77,7 @@ public class ReadCommentDialog extends BaseDialog {
     @Override
     protected void initView() {
         setupWindow();
-        mRefreshComments.a((RefreshHeader) new ClassicsHeader(getContext()));
+        mRefreshComments.setRefreshHeader((RefreshHeader) new ClassicsHeader(getContext()));
         loadComments();
     }
 
@@ -159,8 +159,8 @@ public class ReadCommentDialog extends BaseDialog {
                             tvReload.setVisibility(View.GONE);
                             linLayoutFailed.setVisibility(View.VISIBLE);
                         }
-                        mRefreshComments.g();
-                        mRefreshComments.h();
+                        mRefreshComments.finishRefresh();
+                        mRefreshComments.finishLoadMore();
                         // The list area is made visible in both branches, undoing the GONE set by
                         // onError.
                         mRefreshComments.setVisibility(View.VISIBLE);
@@ -174,8 +174,8 @@ public class ReadCommentDialog extends BaseDialog {
                         // data-error icon.
                         int iconId = NetWorkUtils.getNetworkType() == -1 ? R.drawable.ic_network_failed : R.drawable.ic_getdata_failed;
                         ivFailed.setImageResource(iconId);
-                        mRefreshComments.t(false);
-                        mRefreshComments.u(false);
+                        mRefreshComments.finishRefresh(false);
+                        mRefreshComments.finishLoadMore(false);
                         // The list is hidden so that only the failure panel shows.
                         mRefreshComments.setVisibility(View.GONE);
                     }
@@ -204,17 +204,17 @@ public class ReadCommentDialog extends BaseDialog {
             }
         });
 
-        mRefreshComments.b(false);
+        mRefreshComments.setEnableLoadMore(false);
         // This listener is only set after a non-empty load, so a pull before then does not reload
         // from here.
-        mRefreshComments.a(new OnRefreshLoadMoreListener() {
+        mRefreshComments.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadComments();
             }
 
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             }
         });
     }

@@ -98,7 +98,7 @@ public class BookShopDetailFragment extends LazyFragment {
 
     @Override
     protected void initWidget(Bundle savedInstanceState) {
-        mSmartRefreshLayout.b(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         mSmartRefreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(mContext));
         setupClassifyList();
         setupBookList();
@@ -177,7 +177,7 @@ public class BookShopDetailFragment extends LazyFragment {
         mSmartRefreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(mContext));
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) { //加载
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) { //加载
                 // page is advanced before the request, so the response is handled as that next
                 // page.
                 ++page;
@@ -185,7 +185,7 @@ public class BookShopDetailFragment extends LazyFragment {
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) { //刷新
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) { //刷新
                 // Resetting to page 1 makes handleBooks discard the accumulated books.
                 page = 1;
                 loadBooks();
@@ -232,9 +232,9 @@ public class BookShopDetailFragment extends LazyFragment {
                         // books means the last page came back short, so false is passed; 40 or
                         // more passes true.
                         if (bookList.size() < page * pageSize) {
-                            mSmartRefreshLayout.b(false);
+                            mSmartRefreshLayout.setEnableLoadMore(false);
                         } else {
-                            mSmartRefreshLayout.b(true);
+                            mSmartRefreshLayout.setEnableLoadMore(true);
                         }
                         if (bookList != null && bookList.size() > 0) {
                             bookListAdapter.replaceAll(bookList);
@@ -254,8 +254,8 @@ public class BookShopDetailFragment extends LazyFragment {
                                     bookList.get(i).setIndex(i + 1);
                                 }
                             }
-                            mSmartRefreshLayout.g();
-                            mSmartRefreshLayout.h();
+                            mSmartRefreshLayout.finishRefresh();
+                            mSmartRefreshLayout.finishLoadMore();
                             mSmartRefreshLayout.setVisibility(View.VISIBLE);
                             mRecyclerView.setVisibility(View.VISIBLE);
                             mEmptyLayout.setErrorType(3);
@@ -263,8 +263,8 @@ public class BookShopDetailFragment extends LazyFragment {
                             mEmptyLayout.setErrorType(1);
                             mRecyclerView.setVisibility(View.GONE);
                             mSmartRefreshLayout.setVisibility(View.GONE);
-                            mSmartRefreshLayout.t(false);
-                            mSmartRefreshLayout.u(false);
+                            mSmartRefreshLayout.finishRefresh(false);
+                            mSmartRefreshLayout.finishLoadMore(false);
                         }
                     }
 
@@ -276,8 +276,8 @@ public class BookShopDetailFragment extends LazyFragment {
                         mEmptyLayout.setErrorType(1);
                         mRecyclerView.setVisibility(View.GONE);
                         mSmartRefreshLayout.setVisibility(View.GONE);
-                        mSmartRefreshLayout.t(false);
-                        mSmartRefreshLayout.u(false);
+                        mSmartRefreshLayout.finishRefresh(false);
+                        mSmartRefreshLayout.finishLoadMore(false);
                     }
                 });
     }

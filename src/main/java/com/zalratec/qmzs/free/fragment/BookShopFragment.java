@@ -81,7 +81,7 @@ public class BookShopFragment extends LazyFragment {
 
         /*配置滑动条宽度度*/
         ColorBar scrollBar = new ColorBar(getActivity(), getResources().getColor(R.color.white), DensityUtil.dp2px(2.0f));
-        scrollBar.d(DensityUtil.dp2px(40.0f));
+        scrollBar.setWidth(DensityUtil.dp2px(40.0f));
         mLinesIndicator.setScrollBar(scrollBar);
 
         /*配置滑动标题*/
@@ -91,7 +91,7 @@ public class BookShopFragment extends LazyFragment {
         // not the size.
         OnTransitionTextListener transitionTextListener = new OnTransitionTextListener(18.0f, 18.0f, selectedColor, unSelectedColor);
         mLinesIndicator.setOnTransitionListener(transitionTextListener);
-        indicatorPager.a(linesPagerAdapter);
+        indicatorPager.setAdapter(linesPagerAdapter);
     }
 
     class LinesPagerAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter {
@@ -104,12 +104,12 @@ public class BookShopFragment extends LazyFragment {
          * The tab count comes from TAB_TITLES, so adding a title also adds a page.
          */
         @Override
-        public int a() {
+        public int getCount() {
             return TAB_TITLES.length;
         }
 
         @Override
-        public View a(int position, View convertView, ViewGroup parent) {
+        public View getViewForTab(int position, View convertView, ViewGroup parent) {
             // A recycled tab view is reused, and only its title text is reset.
             if (convertView == null) {
                 convertView = LayoutInflater.from(BookShopFragment.this.mContext).inflate(R.layout.item_lines_tab, parent, false);
@@ -123,7 +123,7 @@ public class BookShopFragment extends LazyFragment {
          * The position is passed through as tabType, which ties each page to its title order.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getFragmentForPage(int position) {
             return BookShopDetailFragment.newInstance(position);
         }
 

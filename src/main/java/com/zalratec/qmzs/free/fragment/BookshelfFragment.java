@@ -270,7 +270,7 @@ public class BookshelfFragment extends LazyFragment {
 
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Any page above 1 makes loadBookshelf keep the current items and append the next
                 // page to them.
                 page = page + 1;
@@ -278,7 +278,7 @@ public class BookshelfFragment extends LazyFragment {
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Page 1 makes loadBookshelf clear the list before adding the response.
                 page = 1;
                 loadBookshelf();
@@ -573,13 +573,13 @@ public class BookshelfFragment extends LazyFragment {
                         // The count includes the placeholder. On page 1 with 19 books the size is
                         // 20, which is not below 1 * 20.
                         if (bookItems.size() < page * pageSize) {
-                            mSmartRefreshLayout.b(false);
+                            mSmartRefreshLayout.setEnableLoadMore(false);
                         } else {
-                            mSmartRefreshLayout.b(true);
+                            mSmartRefreshLayout.setEnableLoadMore(true);
                         }
                         shelfAdapter.setData(bookItems);
-                        mSmartRefreshLayout.g();
-                        mSmartRefreshLayout.h();
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
                         mSmartRefreshLayout.setVisibility(View.VISIBLE);
                     }
 
@@ -587,8 +587,8 @@ public class BookshelfFragment extends LazyFragment {
                     public void onError(Throwable e) {
                         mEmptyLayout.setErrorType(1);
                         mSmartRefreshLayout.setVisibility(View.GONE);
-                        mSmartRefreshLayout.t(false);
-                        mSmartRefreshLayout.u(false);
+                        mSmartRefreshLayout.finishRefresh(false);
+                        mSmartRefreshLayout.finishLoadMore(false);
                     }
                 });
     }

@@ -394,7 +394,7 @@ public class HandPickFragment extends LazyFragment {
         // scrolling.
         rvHomeMore.setNestedScrollingEnabled(false);
 
-        mSmartRefreshLayout.a( new OnLoadMoreListener() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is raised before the request, so the first load-more asks for page 1.
@@ -444,7 +444,7 @@ public class HandPickFragment extends LazyFragment {
                     @Override
                     public void onError(Throwable e) {
                         mEmptyLayout.setErrorType(1);
-                        mSmartRefreshLayout.t(false);
+                        mSmartRefreshLayout.finishRefresh(false);
                     }
 
                     public void onHandPickLoaded(NewHandPickEntity entity) {
@@ -459,7 +459,7 @@ public class HandPickFragment extends LazyFragment {
                         if (entity != null && entity.getThemeCard() != null && entity.getBanner() != null) {
                             addSections(entity.getThemeCard(), entity.getBanner(), entity.getIcon());
                         }
-                        mSmartRefreshLayout.g();
+                        mSmartRefreshLayout.finishRefresh();
                     }
                 });
     }
@@ -479,7 +479,7 @@ public class HandPickFragment extends LazyFragment {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.show("网络出错了");
-                        mSmartRefreshLayout.u(false);
+                        mSmartRefreshLayout.finishLoadMore(false);
                     }
 
                     public void onMoreBooks(NewHandPickEntity entity) {
@@ -497,15 +497,15 @@ public class HandPickFragment extends LazyFragment {
                         // every request so far. After page 2 at 15 per page, that means 30 or more
                         // books.
                         if (bookList.size() < page * pageSize) {
-                            mSmartRefreshLayout.b(false);
+                            mSmartRefreshLayout.setEnableLoadMore(false);
                         } else {
-                            mSmartRefreshLayout.b(true);
+                            mSmartRefreshLayout.setEnableLoadMore(true);
                         }
                         if (bookList != null && bookList.size() > 0) {
                             bookTypeAdapter.replaceAll(bookList);
                         }
-                        mSmartRefreshLayout.g();
-                        mSmartRefreshLayout.h();
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 });
     }
@@ -560,8 +560,8 @@ public class HandPickFragment extends LazyFragment {
         mRecyclerView.setAdapter(homeAdapter);
         mRecyclerView.setNestedScrollingEnabled(false);
 
-        mSmartRefreshLayout.a((RefreshHeader) new ClassicsHeader(context));
-        mSmartRefreshLayout.a(new OnRefreshListener() {
+        mSmartRefreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(context));
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadHandPickData();

@@ -48,8 +48,8 @@ public class HomeBannerSection extends StatelessSection {
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Banner mBanner = ((ItemViewHolder) holder).banner;
-        mBanner.a(5000);
-        mBanner.setImageLoader(new GlideImageLoader()).b(imageUrls).a();
+        mBanner.setDelayTime(5000);
+        mBanner.setImageLoader(new GlideImageLoader()).setImages(imageUrls).start();
 
         //设置点击事件
         mBanner.setOnBannerListener(new OnBannerListener() {

@@ -1,0 +1,10 @@
+/* Stand-in for SmartRefreshLayout's OnLoadMoreListener (com.scwang.smartrefresh.layout 1.1.0), which no registry serves. */
+package com.scwang.smartrefresh.layout.listener;
+
+import android.support.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(@NonNull RefreshLayout refreshLayout);
+}

@@ -1,0 +1,16 @@
+/* Stand-in for QQ wallet open pay's IOpenApi (com.tencent.mobileqq.openpay), which no registry serves. */
+package com.tencent.mobileqq.openpay.api;
+
+import android.content.Intent;
+
+import com.tencent.mobileqq.openpay.data.pay.PayApi;
+
+public interface IOpenApi {
+    boolean isMobileQQInstalled();
+
+    boolean isMobileQQSupportApi(String apiName);
+
+    boolean execApi(PayApi api);
+
+    boolean handleIntent(Intent intent, IOpenApiListener listener);
+}
