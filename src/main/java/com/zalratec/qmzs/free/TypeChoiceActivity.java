@@ -138,10 +138,10 @@ public class TypeChoiceActivity extends BaseActivity {
      */
     private void loadTypes() {
         RetrofitHelper.getBookService().getBookTypes(SystemUtils.getCommonParams(), preference)
-                .h(new RetrofitHelper.HttpResultFunc<>())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseSubscriber<BookClassifyEntity>(context, TAG) {
+                .map(new RetrofitHelper.HttpResultFunc<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<BookClassifyEntity>(context, TAG) {
 
                     @Override
                     public void onSuccess(BookClassifyEntity bookTypeEntity) {
@@ -176,10 +176,10 @@ public class TypeChoiceActivity extends BaseActivity {
 
     private void savePreference() {
         RetrofitHelper.getBookService().saveReaderPreference(SystemUtils.getCommonParams(), preference, selectedTypes)
-                .h(new RetrofitHelper.HttpResultFunc<>())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseSubscriber<ReplyEntity>(context, TAG) {
+                .map(new RetrofitHelper.HttpResultFunc<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<ReplyEntity>(context, TAG) {
                     @Override
                     public void onSuccess(ReplyEntity replyEntity) {
                         onPreferenceSaved(replyEntity);

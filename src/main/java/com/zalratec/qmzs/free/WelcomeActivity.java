@@ -163,9 +163,9 @@ public class WelcomeActivity extends BaseActivity {
             if (StringUtils.isEmpty(userUid)) {
                 RetrofitHelper.getLoginService()
                         .login(SystemUtils.getCommonParams())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(Schedulers.b())
-                        .a(new SingleObserver<LoginEntity>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new SingleObserver<LoginEntity>() {
                             @Override
                             public void onSubscribe(Disposable d) {
                             }
@@ -212,10 +212,10 @@ public class WelcomeActivity extends BaseActivity {
 
     private void loadSysInit() {
         RetrofitHelper.getSysInitService().sysInit(SystemUtils.getCommonParams())
-                .a(AndroidSchedulers.mainThread())
-                .h(new RetrofitHelper.HttpResultFunc<>())
-                .b(Schedulers.b())
-                .a(new BaseSubscriber<SysInitEntity>(context2, TAG, false) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new RetrofitHelper.HttpResultFunc<>())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseSubscriber<SysInitEntity>(context2, TAG, false) {
                     @Override
                     public void onSuccess(SysInitEntity sysInitEntity) {
                         onInitSuccess(sysInitEntity);

@@ -41,7 +41,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     // The description strings only appear in the error raised when a required view is missing from
     // the layout.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     // All three clickable views call the same onViewClicked, so that method has to branch on the
     // view id. The debouncing listener drops rapid repeat clicks.
@@ -51,10 +51,10 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mMobile = Utils.b(source, R.id.et_mobile, "field 'mMobile'", EditText.class);
-    target.mCode = Utils.b(source, R.id.et_verification_code, "field 'mCode'", EditText.class);
+    target.mMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'mMobile'", EditText.class);
+    target.mCode = Utils.findRequiredViewAsType(source, R.id.et_verification_code, "field 'mCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.get_verification_code, "field 'mGetCode' and method 'onViewClicked'");
-    target.mGetCode = Utils.c(view, R.id.get_verification_code, "field 'mGetCode'", TextView.class);
+    target.mGetCode = Utils.castView(view, R.id.get_verification_code, "field 'mGetCode'", TextView.class);
     getCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mLoginTv' and method 'onViewClicked'");
-    target.mLoginTv = Utils.c(view, R.id.tv_confirm, "field 'mLoginTv'", TextView.class);
+    target.mLoginTv = Utils.castView(view, R.id.tv_confirm, "field 'mLoginTv'", TextView.class);
     loginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -202,9 +202,9 @@ public class BookCategoryActivity extends BaseActivity {
     private void loadChapters() {
         RetrofitHelper.getBookService().
                 fetchChapterDetail(SystemUtils.getDeviceId(), bookId, order)
-                .a(AndroidSchedulers.mainThread()).
-                b(Schedulers.b())
-                .a(new SingleObserver<BookChapterListEntity>() {
+                .observeOn(AndroidSchedulers.mainThread()).
+                subscribeOn(Schedulers.io())
+                .subscribe(new SingleObserver<BookChapterListEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

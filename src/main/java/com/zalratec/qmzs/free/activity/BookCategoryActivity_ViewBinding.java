@@ -35,9 +35,9 @@ public class BookCategoryActivity_ViewBinding implements Unbinder {
 
     View view;
     // recyclerView and tvTitle only get field bindings and have no click listener.
-    target.recyclerView = Utils.b(source, R.id.recycler_category, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_category, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_head_order, "field 'ivHeadOrder' and method 'onClick'");
-    target.ivHeadOrder = Utils.c(view, R.id.iv_head_order, "field 'ivHeadOrder'", ImageView.class);
+    target.ivHeadOrder = Utils.castView(view, R.id.iv_head_order, "field 'ivHeadOrder'", ImageView.class);
     ivHeadOrderView = view;
     // Both clickable views call onClick, which switches on the view id. The debouncing listener
     // drops rapid repeat taps.
@@ -47,9 +47,9 @@ public class BookCategoryActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

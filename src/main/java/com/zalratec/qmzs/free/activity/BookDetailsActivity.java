@@ -300,9 +300,9 @@ public class BookDetailsActivity extends BaseActivity {
         if (mEmptyLayout != null)
             mEmptyLayout.setErrorType(3);
         RetrofitHelper.getBookService().getBookDetail(SystemUtils.getUserId(), bookId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseSubscriber<BookDetailEntity>(context, TAG) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<BookDetailEntity>(context, TAG) {
                     @Override
                     public void onSuccess(BookDetailEntity entity) {
                         super.onSuccess(entity);
@@ -414,9 +414,9 @@ public class BookDetailsActivity extends BaseActivity {
 
     private void loadRelatedBooks() {
         RetrofitHelper.getBookService().getRelatedBooks(SystemUtils.getUserId(), bookDetail.getBookId(), bookDetail.getAuthor(), bookDetail.getType(),relatedPage)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new SingleObserver<BookRelatedEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<BookRelatedEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -471,10 +471,10 @@ public class BookDetailsActivity extends BaseActivity {
             isShelf=0;
         }
         RetrofitHelper.getBookService().updateBookShelf(SystemUtils.getUserId(), bookDetail.getBookId(),isShelf)
-                .h(new RetrofitHelper.HttpResultFunc())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseSubscriber<ReadTimeEntity>(context, TAG, false) {
+                .map(new RetrofitHelper.HttpResultFunc())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<ReadTimeEntity>(context, TAG, false) {
                     @Override
                     public void onSuccess(ReadTimeEntity readTimeEntity) {
                         if (isDestroyed()) {
@@ -482,7 +482,7 @@ public class BookDetailsActivity extends BaseActivity {
                         }
                         if (readTimeEntity != null && "0".equals(readTimeEntity.getBusCode())) {
                             // Message 2008 is posted only after the server reports busCode "0".
-                            EventBus.getDefault().f(new EventBusMessage(2008));
+                            EventBus.getDefault().post(new EventBusMessage(2008));
                         // toggleShelf flips inShelf right after starting the request, in the same
                         // main-thread call, so this branch shows the state after the tap.
                         // collectNum is changed locally rather than fetched again.
@@ -602,10 +602,10 @@ public class BookDetailsActivity extends BaseActivity {
 
     private void loadComments() {
         RetrofitHelper.getCommentService().getCommentList(SystemUtils.getUserId(), bookDetail.getBookId(), "book", 2, "needhot")
-                .a(AndroidSchedulers.mainThread())
-                .h(new RetrofitHelper.HttpResultFunc())
-                .b(Schedulers.b())
-                .a(new BaseSubscriber<CommentListEntity>(context, TAG) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new RetrofitHelper.HttpResultFunc())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseSubscriber<CommentListEntity>(context, TAG) {
                     @Override
                     public void onSuccess(CommentListEntity result) {
                         super.onSuccess(result);

@@ -55,13 +55,13 @@ public class BookDetailsActivity_ViewBinding implements Unbinder {
     @UiThread
     public BookDetailsActivity_ViewBinding(final BookDetailsActivity target, View source) {
         this.activity = target;
-        target.mLikeRecycler = Utils.b(source, R.id.detail_recyclerview_hot, "field 'mLikeRecycler'", RecyclerView.class);
-        target.mAuthorRecycler = Utils.b(source, R.id.detail_recyclerview_author_other, "field 'mAuthorRecycler'", RecyclerView.class);
-        target.textUp = Utils.b(source, R.id.iv_text_open, "field 'textUp'", TextView.class);
+        target.mLikeRecycler = Utils.findRequiredViewAsType(source, R.id.detail_recyclerview_hot, "field 'mLikeRecycler'", RecyclerView.class);
+        target.mAuthorRecycler = Utils.findRequiredViewAsType(source, R.id.detail_recyclerview_author_other, "field 'mAuthorRecycler'", RecyclerView.class);
+        target.textUp = Utils.findRequiredViewAsType(source, R.id.iv_text_open, "field 'textUp'", TextView.class);
         // The cover image is both a field and a click target. The same view object is cast into
         // mCoverImg, stored in coverClickView for unbind, and wired to onClick.
         View view = Utils.findRequiredView(source, R.id.iv_bookpic, "field 'mCoverImg' and method 'onClick'");
-        target.mCoverImg = Utils.c(view, R.id.iv_bookpic, "field 'mCoverImg'", ImageView.class);
+        target.mCoverImg = Utils.castView(view, R.id.iv_bookpic, "field 'mCoverImg'", ImageView.class);
         coverClickView = view;
         // All thirteen click targets route to the single target.onClick, so that method must tell
         // them apart by view id. The debouncing listener filters rapid repeated taps.
@@ -71,17 +71,17 @@ public class BookDetailsActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mTitleTv = Utils.b(source, R.id.tv_book_title, "field 'mTitleTv'", TextView.class);
-        target.mAuthorTv = Utils.b(source, R.id.tv_author, "field 'mAuthorTv'", TextView.class);
-        target.mShortInfoTv = Utils.b(source, R.id.tv_short_info, "field 'mShortInfoTv'", TextView.class);
-        target.mBookStateTv = Utils.b(source, R.id.tv_words_number, "field 'mBookStateTv'", TextView.class);
-        target.mCategoryNumTv = Utils.b(source, R.id.tv_category_num, "field 'mCategoryNumTv'", TextView.class);
-        target.mAuthorOtherTv = Utils.b(source, R.id.tv_author_other, "field 'mAuthorOtherTv'", TextView.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_book_title, "field 'mTitleTv'", TextView.class);
+        target.mAuthorTv = Utils.findRequiredViewAsType(source, R.id.tv_author, "field 'mAuthorTv'", TextView.class);
+        target.mShortInfoTv = Utils.findRequiredViewAsType(source, R.id.tv_short_info, "field 'mShortInfoTv'", TextView.class);
+        target.mBookStateTv = Utils.findRequiredViewAsType(source, R.id.tv_words_number, "field 'mBookStateTv'", TextView.class);
+        target.mCategoryNumTv = Utils.findRequiredViewAsType(source, R.id.tv_category_num, "field 'mCategoryNumTv'", TextView.class);
+        target.mAuthorOtherTv = Utils.findRequiredViewAsType(source, R.id.tv_author_other, "field 'mAuthorOtherTv'", TextView.class);
         target.mBookDetailRl = Utils.findRequiredView(source, R.id.rl_book_detail, "field 'mBookDetailRl'");
-        target.ivBackground = Utils.b(source, R.id.iv_background, "field 'ivBackground'", ImageView.class);
+        target.ivBackground = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'ivBackground'", ImageView.class);
         target.scroll = Utils.findRequiredView(source, R.id.scroll, "field 'scroll'");
         view = Utils.findRequiredView(source, R.id.tv_add_shelf, "field 'tvAddShelf' and method 'onClick'");
-        target.tvAddShelf = Utils.c(view, R.id.tv_add_shelf, "field 'tvAddShelf'", TextView.class);
+        target.tvAddShelf = Utils.castView(view, R.id.tv_add_shelf, "field 'tvAddShelf'", TextView.class);
         addShelfView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class BookDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_head_collection, "field 'ivHeadCollection' and method 'onClick'");
-        target.ivHeadCollection = Utils.c(view, R.id.iv_head_collection, "field 'ivHeadCollection'", ImageView.class);
+        target.ivHeadCollection = Utils.castView(view, R.id.iv_head_collection, "field 'ivHeadCollection'", ImageView.class);
         headCollectionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,10 +99,10 @@ public class BookDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         target.detailFootTab = Utils.findRequiredView(source, R.id.detail_foot_tab, "field 'detailFootTab'");
-        target.tvLikeOther = Utils.b(source, R.id.tv_like_other, "field 'tvLikeOther'", TextView.class);
-        target.recyclerLabels = Utils.b(source, R.id.recycler_labels, "field 'recyclerLabels'", RecyclerView.class);
+        target.tvLikeOther = Utils.findRequiredViewAsType(source, R.id.tv_like_other, "field 'tvLikeOther'", TextView.class);
+        target.recyclerLabels = Utils.findRequiredViewAsType(source, R.id.recycler_labels, "field 'recyclerLabels'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.tv_change, "field 'tvChange' and method 'onClick'");
-        target.tvChange = Utils.c(view, R.id.tv_change, "field 'tvChange'", TextView.class);
+        target.tvChange = Utils.castView(view, R.id.tv_change, "field 'tvChange'", TextView.class);
         changeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,11 +110,11 @@ public class BookDetailsActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.recyclerThirdComments = Utils.b(source, R.id.recycler_third_comments, "field 'recyclerThirdComments'", RecyclerView.class);
-        target.recyclerHotComments = Utils.b(source, R.id.recycler_hot_comments, "field 'recyclerHotComments'", RecyclerView.class);
-        target.mRefreshComments = Utils.b(source, R.id.refresh_third_comments, "field 'mRefreshComments'", SmartRefreshLayout.class);
+        target.recyclerThirdComments = Utils.findRequiredViewAsType(source, R.id.recycler_third_comments, "field 'recyclerThirdComments'", RecyclerView.class);
+        target.recyclerHotComments = Utils.findRequiredViewAsType(source, R.id.recycler_hot_comments, "field 'recyclerHotComments'", RecyclerView.class);
+        target.mRefreshComments = Utils.findRequiredViewAsType(source, R.id.refresh_third_comments, "field 'mRefreshComments'", SmartRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_all_comments, "field 'mAllComments' and method 'onClick'");
-        target.mAllComments = Utils.c(view, R.id.tv_all_comments, "field 'mAllComments'", TextView.class);
+        target.mAllComments = Utils.castView(view, R.id.tv_all_comments, "field 'mAllComments'", TextView.class);
         allCommentsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -123,7 +123,7 @@ public class BookDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         target.ivNoCommentd = Utils.findRequiredView(source, R.id.iv_no_commentd, "field 'ivNoCommentd'");
-        target.rlDetailHotComment = Utils.b(source, R.id.rl_detail_hot_comment, "field 'rlDetailHotComment'", RelativeLayout.class);
+        target.rlDetailHotComment = Utils.findRequiredViewAsType(source, R.id.rl_detail_hot_comment, "field 'rlDetailHotComment'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_write_comments, "field 'mWriteComments' and method 'onClick'");
         // mWriteComments takes the raw view directly, without the typed lookup used by the other
         // field-plus-click bindings.
@@ -136,7 +136,7 @@ public class BookDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.emptyLayout_book_detail, "field 'mEmptyLayout' and method 'onClick'");
-        target.mEmptyLayout = Utils.c(view, R.id.emptyLayout_book_detail, "field 'mEmptyLayout'", EmptyLayout.class);
+        target.mEmptyLayout = Utils.castView(view, R.id.emptyLayout_book_detail, "field 'mEmptyLayout'", EmptyLayout.class);
         emptyLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -144,7 +144,7 @@ public class BookDetailsActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tvCollection = Utils.b(source, R.id.tv_collection, "field 'tvCollection'", TextView.class);
+        target.tvCollection = Utils.findRequiredViewAsType(source, R.id.tv_collection, "field 'tvCollection'", TextView.class);
         // This and the next four views have no field; the click listener is their only binding.
         // The stored reference exists solely so unbind can clear it.
         view = Utils.findRequiredView(source, R.id.iv_head_back, "method 'onClick'");

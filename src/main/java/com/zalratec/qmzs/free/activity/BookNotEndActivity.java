@@ -97,7 +97,7 @@ public class BookNotEndActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_back_shelf:
-                EventBus.a().f(new EventBusMessage(3004));
+                EventBus.getDefault().post(new EventBusMessage(3004));
                 finish();
                 break;
             case R.id.tv_change:
@@ -129,9 +129,9 @@ public class BookNotEndActivity extends BaseActivity {
     private void initToolbar() {
         RetrofitHelper.getBookService()
                 .getBookListByTag(SystemUtils.getClientId(), tagBookList, "", page, spanCount)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new SingleObserver<BookListEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<BookListEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

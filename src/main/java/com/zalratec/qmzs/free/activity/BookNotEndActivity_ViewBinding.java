@@ -32,13 +32,13 @@ public class BookNotEndActivity_ViewBinding implements Unbinder {
     @UiThread
     public BookNotEndActivity_ViewBinding(final BookNotEndActivity target, View source) {
         this.activity = target;
-        target.tvIsUpdate = Utils.b(source, R.id.tv_is_update, "field 'tvIsUpdate'", TextView.class);
-        target.tvBookName = Utils.b(source, R.id.tv_book_name, "field 'tvBookName'", TextView.class);
-        target.mRecyclerView = Utils.b(source, R.id.recycler_same_type, "field 'mRecyclerView'", RecyclerView.class);
+        target.tvIsUpdate = Utils.findRequiredViewAsType(source, R.id.tv_is_update, "field 'tvIsUpdate'", TextView.class);
+        target.tvBookName = Utils.findRequiredViewAsType(source, R.id.tv_book_name, "field 'tvBookName'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_same_type, "field 'mRecyclerView'", RecyclerView.class);
         // tv_change is both a field and a click target. All three click targets route to
         // onViewClicked, which dispatches on view id.
         View view = Utils.findRequiredView(source, R.id.tv_change, "field 'tvChange' and method 'onViewClicked'");
-        target.tvChange = Utils.c(view, R.id.tv_change, "field 'tvChange'", TextView.class);
+        target.tvChange = Utils.castView(view, R.id.tv_change, "field 'tvChange'", TextView.class);
         changeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

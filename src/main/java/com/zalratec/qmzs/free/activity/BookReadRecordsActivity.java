@@ -158,9 +158,9 @@ public class BookReadRecordsActivity extends BaseActivity {
         }
         RetrofitHelper.getInstance()
                 .getReadRecords(SystemUtils.getToken(), page, pageSize)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new SingleObserver<ReadRecordsEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ReadRecordsEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -307,9 +307,9 @@ public class BookReadRecordsActivity extends BaseActivity {
     private void deleteRecords() {
         RetrofitHelper.getInstance()
                 .deleteReadRecords(SystemUtils.getToken(), deleteIds)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new SingleObserver<EditReplyEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<EditReplyEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

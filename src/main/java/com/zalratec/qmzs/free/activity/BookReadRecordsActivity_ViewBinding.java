@@ -44,7 +44,7 @@ public class BookReadRecordsActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_list_back, "field 'ivListBack' and method 'onClick'");
-    target.ivListBack = Utils.c(view, R.id.iv_list_back, "field 'ivListBack'", ImageView.class);
+    target.ivListBack = Utils.castView(view, R.id.iv_list_back, "field 'ivListBack'", ImageView.class);
     ivListBackView = view;
     // Debounced listeners, so a quick second tap does not run onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class BookReadRecordsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onClick'");
-    target.tvEdit = Utils.c(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+    target.tvEdit = Utils.castView(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
     tvEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class BookReadRecordsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_complete, "field 'tvComplete' and method 'onClick'");
-    target.tvComplete = Utils.c(view, R.id.tv_complete, "field 'tvComplete'", TextView.class);
+    target.tvComplete = Utils.castView(view, R.id.tv_complete, "field 'tvComplete'", TextView.class);
     tvCompleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class BookReadRecordsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onClick'");
-    target.tvDelete = Utils.c(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
     tvDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,10 +82,10 @@ public class BookReadRecordsActivity_ViewBinding implements Unbinder {
     });
     // These two views take no click listener, so no extra field keeps them and unbind only clears
     // the target fields.
-    target.mRecyclerView = Utils.b(source, R.id.recyclerview_read_record, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSmartRefreshLayout = Utils.b(source, R.id.refresh_read_record, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_read_record, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_read_record, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.emptyLayout_read_record, "field 'mEmptyLayout' and method 'onClick'");
-    target.mEmptyLayout = Utils.c(view, R.id.emptyLayout_read_record, "field 'mEmptyLayout'", EmptyLayout.class);
+    target.mEmptyLayout = Utils.castView(view, R.id.emptyLayout_read_record, "field 'mEmptyLayout'", EmptyLayout.class);
     emptyLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -274,9 +274,9 @@ public class BookSearchActivity extends BaseActivity {
         }
         RetrofitHelper.getInstance()
                 .searchBooks(SystemUtils.getToken(), keyword, page, pageSize)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new SingleObserver<BookSearchEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<BookSearchEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

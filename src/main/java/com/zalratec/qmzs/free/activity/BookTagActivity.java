@@ -155,10 +155,10 @@ public class BookTagActivity extends BaseActivity {
             mEmptyLayout.setErrorType(3);
         }
         RetrofitHelper.getInstance().getTagBookList(SystemUtils.getCommonParams(),typeBookList,tagBookList,page,pageSize)
-                .h(new RetrofitHelper.HttpResultFunc())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())//在主线程中处理结果
-                .a(new BaseSubscriber(context,TAG){
+                .map(new RetrofitHelper.HttpResultFunc())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())//在主线程中处理结果
+                .subscribe(new BaseSubscriber(context,TAG){
                     @Override
                     public void onSuccess(Object response) {
                         super.onSuccess(response);

@@ -231,9 +231,9 @@ public class BookTypesActivity extends BaseActivity {
     }
     private void loadByTypeBookList(){
         RetrofitHelper.getInstance().getBookListByType(SystemUtils.getCommonParams(),typeBookList,page,pageSize)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())//在主线程中处理结果
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())//在主线程中处理结果
+                .subscribe(observer);
     }
     private void loadByTag(int gender){
       // Any nonzero gender maps to "female".
@@ -241,14 +241,14 @@ public class BookTypesActivity extends BaseActivity {
       // This tag is requested with an empty gender string instead of a gender.
       if("出版".equals(tagBookList)){
         RetrofitHelper.getInstance().getBookListByTag(SystemUtils.getCommonParams(),tagBookList,"",page,pageSize)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())//在主线程中处理结果
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())//在主线程中处理结果
+                .subscribe(observer);
       }else {
         RetrofitHelper.getInstance().getBookListByTag(SystemUtils.getCommonParams(),tagBookList,genderStr,page,pageSize)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())//在主线程中处理结果
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())//在主线程中处理结果
+                .subscribe(observer);
       }
     }
 

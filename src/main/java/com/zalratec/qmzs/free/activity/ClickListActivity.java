@@ -158,9 +158,9 @@ public class ClickListActivity extends BaseActivity {
 
         RetrofitHelper.getBookService()
                 .getClickList(SystemUtils.getUserId(), gender, page, pageSize)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseSubscriber(context, TAG){
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber(context, TAG){
                     @Override
                     public void onSuccess(Object o) {
                         handleBookList((BookListEntity)o );

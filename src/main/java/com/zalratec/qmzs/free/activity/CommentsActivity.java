@@ -167,10 +167,10 @@ public class CommentsActivity extends BaseActivity {
                 .getCommentList(SystemUtils.getUserId(), otherMessage,
                         "book", 2,
                         "")
-                .a(AndroidSchedulers.mainThread())
-                .h(new RetrofitHelper.HttpResultFunc())
-                .b(Schedulers.b())
-                .a(new BaseSubscriber(context, TAG) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new RetrofitHelper.HttpResultFunc())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseSubscriber(context, TAG) {
 
                     @Override
                     public void onSuccess(Object o) {
@@ -214,10 +214,10 @@ public class CommentsActivity extends BaseActivity {
     private void loadCommentDetail() {
         RetrofitHelper.getCommentService()
                 .getCommentDetail(SystemUtils.getUserId(), otherMessage, 1000)
-                .a(AndroidSchedulers.mainThread())
-                .h(new RetrofitHelper.HttpResultFunc())
-                .b(Schedulers.b())
-                .a(new BaseSubscriber(context, TAG) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new RetrofitHelper.HttpResultFunc())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseSubscriber(context, TAG) {
 
                     @Override
                     public void onSuccess(Object o) {

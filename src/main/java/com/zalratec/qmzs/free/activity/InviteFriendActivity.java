@@ -81,12 +81,12 @@ public class InviteFriendActivity extends BaseActivity {
             public void run() {
                 try {
                     // The avatar is requested at a fixed 100x100 size.
-                    RequestOptions options = RequestOptions.d().override(100, 100);
-                    headBitmap = Glide.c(context)
-                            .j()
+                    RequestOptions options = RequestOptions.centerCropTransform().override(100, 100);
+                    headBitmap = Glide.with(context)
+                            .asBitmap()
                             .load(userHeadImageUrl)
                             .apply(options)
-                            .c()
+                            .submit()
                             .get();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -96,12 +96,12 @@ public class InviteFriendActivity extends BaseActivity {
 
         // 加载二维码图片
         RequestOptions options = new RequestOptions()
-                .e(true)
-                .diskCacheStrategy(DiskCacheStrategy.b);
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         // The preview comes from picPath100, not from the qrcode folder paths below.
         File file = new File(picPath100);
         try {
-            Glide.a(this).load(file).apply(options).into(ivQrCode);
+            Glide.with(this).load(file).apply(options).into(ivQrCode);
         } catch (Exception e) {
             e.printStackTrace();
         }

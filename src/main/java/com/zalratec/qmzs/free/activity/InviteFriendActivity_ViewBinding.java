@@ -39,7 +39,7 @@ public class InviteFriendActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
         // iv_back is both a field and a click target, so the view is also kept in ivBackView to
         // remove its listener in unbind().
-        target.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         ivBackView = view;
         // All five click targets call onViewClicked, which picks the action by view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,9 +48,9 @@ public class InviteFriendActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_qr_code, "field 'ivQrCode' and method 'onViewClicked'");
-        target.ivQrCode = Utils.c(view, R.id.iv_qr_code, "field 'ivQrCode'", ImageView.class);
+        target.ivQrCode = Utils.castView(view, R.id.iv_qr_code, "field 'ivQrCode'", ImageView.class);
         qrCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

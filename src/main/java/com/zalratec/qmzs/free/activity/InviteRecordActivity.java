@@ -206,8 +206,8 @@ public class InviteRecordActivity extends BaseActivity {
     private void loadRecords() {
         RetrofitHelper.getInviteService()
                 .getInviteRecord(SystemUtils.getUid())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<InviteFriendRecordEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {

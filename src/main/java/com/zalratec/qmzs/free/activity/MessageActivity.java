@@ -155,10 +155,10 @@ public class MessageActivity extends BaseActivity {
     private void initToolbar() {
         RetrofitHelper.getMessageService()
                 .getMessageInfo(SystemUtils.getDeviceId(), "system", page, pageSize)
-                .a(AndroidSchedulers.a())
-                .h(new RetrofitHelper.HttpResultFunc())
-                .b(Schedulers.b())
-                .a(new BaseSubscriber(context, TAG) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new RetrofitHelper.HttpResultFunc())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseSubscriber(context, TAG) {
                     @Override
                     public void onSuccess(Object obj) {
                         MessageEntity messageEntity = (MessageEntity) obj;
@@ -217,10 +217,10 @@ public class MessageActivity extends BaseActivity {
     private void markAllAsRead() {
         RetrofitHelper.getMessageService()
                 .markAllAsRead(SystemUtils.getDeviceId(), messageIds)
-                .a(AndroidSchedulers.a())
-                .h(new RetrofitHelper.HttpResultFunc())
-                .b(Schedulers.b())
-                .a(new BaseSubscriber(context, TAG) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new RetrofitHelper.HttpResultFunc())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseSubscriber(context, TAG) {
                     @Override
                     public void onSuccess(Object obj) {
                         MessageEntity messageEntity = (MessageEntity) obj;

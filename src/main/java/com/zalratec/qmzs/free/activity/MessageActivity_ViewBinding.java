@@ -33,8 +33,8 @@ public class MessageActivity_ViewBinding implements Unbinder {
         View view;
         // Clickable views are looked up as plain Views first and kept in fields, so unbind can
         // detach their listeners.
-        view = Utils.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         ivBackView = view;
         // ButterKnife's debouncing listener drops a click that arrives while another debounced
         // click is still being handled.
@@ -44,11 +44,11 @@ public class MessageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.ivFailed = Utils.b(source, R.id.iv_failed, "field 'ivFailed'", ImageView.class);
-        target.searchNothing = Utils.b(source, R.id.search_nothing, "field 'searchNothing'", TextView.class);
-        view = Utils.a(source, R.id.tv_reload, "field 'tvReload' and method 'onViewClicked'");
-        target.tvReload = Utils.c(view, R.id.tv_reload, "field 'tvReload'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivFailed = Utils.findRequiredViewAsType(source, R.id.iv_failed, "field 'ivFailed'", ImageView.class);
+        target.searchNothing = Utils.findRequiredViewAsType(source, R.id.search_nothing, "field 'searchNothing'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_reload, "field 'tvReload' and method 'onViewClicked'");
+        target.tvReload = Utils.castView(view, R.id.tv_reload, "field 'tvReload'", TextView.class);
         tvReloadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,9 +56,9 @@ public class MessageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.linLayoutFailed = Utils.b(source, R.id.lin_layout_failed, "field 'linLayoutFailed'", LinearLayout.class);
-        target.mRecyclerView = Utils.b(source, R.id.recyclerview_root, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSmartRefreshLayout = Utils.b(source, R.id.refresh_root, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        target.linLayoutFailed = Utils.findRequiredViewAsType(source, R.id.lin_layout_failed, "field 'linLayoutFailed'", LinearLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_root, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_root, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -281,10 +281,10 @@ public class ModifyInfoActivity extends BaseActivity {
         String AndroidId = SystemUtils.getAndroidId();
         RetrofitHelper.getUserService()
                 .updateHeadNickInfo(AndroidId, "", headImageUrl)
-                .a(AndroidSchedulers.mainThread())
-                .h(new RetrofitHelper.HttpResultFunc<HeadNickInfoEntity>())
-                .b(Schedulers.b())
-                .a(new BaseSubscriber<HeadNickInfoEntity>(context, TAG) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new RetrofitHelper.HttpResultFunc<HeadNickInfoEntity>())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseSubscriber<HeadNickInfoEntity>(context, TAG) {
                     @Override
                     public void onSuccess(HeadNickInfoEntity result) {
                         super.onSuccess(result);
@@ -293,7 +293,7 @@ public class ModifyInfoActivity extends BaseActivity {
                         // updated.
                         if (isDestroyed()) return;
                         SharedPreUtils.getInstance().putString("user_head_image_url", headImageUrl);
-                        EventBus.getDefault().f(new EventBusMessage(2007));
+                        EventBus.getDefault().post(new EventBusMessage(2007));
                     }
                 });
     }

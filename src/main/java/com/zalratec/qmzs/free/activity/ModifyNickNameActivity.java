@@ -125,10 +125,10 @@ public class ModifyNickNameActivity extends BaseActivity {
         String AndroidId = SystemUtils.getAndroidId();
         RetrofitHelper.getUserService()
                 .updateHeadNickInfo(AndroidId, nickName, "")
-                .a(AndroidSchedulers.mainThread())
-                .h(new RetrofitHelper.HttpResultFunc<HeadNickInfoEntity>())
-                .b(Schedulers.b())
-                .a(new BaseSubscriber<HeadNickInfoEntity>(context, TAG) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new RetrofitHelper.HttpResultFunc<HeadNickInfoEntity>())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseSubscriber<HeadNickInfoEntity>(context, TAG) {
                     @Override
                     public void onSuccess(HeadNickInfoEntity result) {
                         super.onSuccess(result);
@@ -137,7 +137,7 @@ public class ModifyNickNameActivity extends BaseActivity {
                         SharedPreUtils.getInstance().putString("user_name", nickName);
                         // ModifyInfoActivity's sticky handler for 2006 re-reads the name stored
                         // just above.
-                        EventBus.getDefault().f(new EventBusMessage(2006));
+                        EventBus.getDefault().post(new EventBusMessage(2006));
                         ToastUtil.showToast("昵称保存成功");
                         finish();
 

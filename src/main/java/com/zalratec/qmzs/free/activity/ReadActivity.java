@@ -750,7 +750,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
                         mPageLoader.setChapterLocked(false);
                     }
                 }
-                EventBus.getDefault().g(event);
+                EventBus.getDefault().removeStickyEvent(event);
                 break;
             case 7005:
                 // Only stores the popup; nothing is shown until showPayPopup runs.
@@ -821,7 +821,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
         // the new count is saved.
         int currentAdCount = SharedPreUtils.getInstance().getInt("watch_ad_count_today", 0) + 1;
         if (currentAdCount >= MAX_AD_WATCH_COUNT) {
-            EventBus.getDefault().f(new EventBusMessage(6004));
+            EventBus.getDefault().post(new EventBusMessage(6004));
         }
         SharedPreUtils.getInstance().putInt("watch_ad_count_today", currentAdCount);
         ToastUtil.show("小主，可以免费阅读连续4章");
@@ -833,10 +833,10 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
     private void buyChapter(BookChapterDetailEntityForPayPopup popup, final String paySource) {
         RetrofitHelper.getChapterService()
                 .buyChapter(SystemUtils.getDeviceId(), mBookId, popup.getChapterId(), paySource)
-                .h(new RetrofitHelper.HttpResultFunc())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseSubscriber<BookChapterBuyEntity>(this, TAG2) {
+                .map(new RetrofitHelper.HttpResultFunc())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<BookChapterBuyEntity>(this, TAG2) {
                     @Override
                     public void onSuccess(BookChapterBuyEntity bookChapterBuyEntity) {
                         super.onSuccess(bookChapterBuyEntity);
@@ -891,10 +891,10 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
 
     private void loadCommentCount() {
         RetrofitHelper.getCommentService().getCommentCount(SystemUtils.getDeviceId(), mBookId, "book")
-                .a(AndroidSchedulers.mainThread())
-                .h(new RetrofitHelper.HttpResultFunc())
-                .b(Schedulers.b())
-                .a(new BaseSubscriber<EditReplyCommentEntity>(context, TAG2) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new RetrofitHelper.HttpResultFunc())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseSubscriber<EditReplyCommentEntity>(context, TAG2) {
                     @Override
                     public void onSuccess(EditReplyCommentEntity editReplyCommentEntity) {
                         super.onSuccess(editReplyCommentEntity);
@@ -998,7 +998,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
         // through the presenter.
         if (mCollBook.isLocal()) {
             addDisposable(BookRepository.getInstance().getBookChaptersInRx(mBookId)
-                    .a(RxUtils::toSingleAsync)
+                    .compose(RxUtils::toSingleAsync)
                     .b((bookChapterBeans, throwable) -> {
                         mPageLoader.getCollBook().setBookChapters(bookChapterBeans);
                         mPageLoader.refreshChapterList();
@@ -1204,7 +1204,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().f(new EventBusMessage(2005));
+        EventBus.getDefault().post(new EventBusMessage(2005));
 
         super.onDestroy();
         // Pairs with registerReceiver in initView.
@@ -1285,17 +1285,17 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
             return;
         }
         RetrofitHelper.getBookService().uploadReadTime(SystemUtils.getDeviceId(), mTotalReadTime / 1000 + "")
-                .a(AndroidSchedulers.mainThread())
-                .h(new RetrofitHelper.HttpResultFunc())
-                .b(Schedulers.b())
-                .a(new BaseSubscriber<ReadTimeEntity>(context, TAG2) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new RetrofitHelper.HttpResultFunc())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseSubscriber<ReadTimeEntity>(context, TAG2) {
                     @Override
                     public void onSuccess(ReadTimeEntity entity) {
                         super.onSuccess(entity);
                         if ("0".equals(entity.getBusCode())) {
                             if (!StringUtils.isEmpty(entity.getMinutes() + "")) {
                                 String time = entity.getMinutes() + "分钟";
-                                EventBus.getDefault().f(new EventBusMessage(3001, time));
+                                EventBus.getDefault().post(new EventBusMessage(3001, time));
                                 mTotalReadTime = 0;
                             }
                         }
@@ -1309,14 +1309,14 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
         // arrives, and by then it holds the new state.
         int optType = mIsCollected ? 1 : 0;
         RetrofitHelper.getBookService().collectBook(SystemUtils.getDeviceId(), mBookId, optType)
-                .h(new RetrofitHelper.HttpResultFunc())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseSubscriber<ReadTimeEntity>(context, TAG2, false) {
+                .map(new RetrofitHelper.HttpResultFunc())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<ReadTimeEntity>(context, TAG2, false) {
                     @Override
                     public void onSuccess(ReadTimeEntity entity) {
                         if (entity != null && "0".equals(entity.getBusCode())) {
-                            EventBus.getDefault().f(new EventBusMessage(2002));
+                            EventBus.getDefault().post(new EventBusMessage(2002));
                             if (mIsCollected) {
                                 ToastUtil.show("收藏成功");
                             } else {

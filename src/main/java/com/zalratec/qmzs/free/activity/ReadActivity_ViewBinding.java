@@ -45,14 +45,14 @@ public class ReadActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivMessageRight = Utils.b(source, R.id.iv_message_right, "field 'ivMessageRight'", TextView.class);
-        target.tvComment = Utils.b(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
-        target.mDlSlide = Utils.b(source, R.id.read_dl_slide, "field 'mDlSlide'", DrawerLayout.class);
-        target.mAblTopMenu = Utils.b(source, R.id.read_abl_top_menu, "field 'mAblTopMenu'", AppBarLayout.class);
+        target.ivMessageRight = Utils.findRequiredViewAsType(source, R.id.iv_message_right, "field 'ivMessageRight'", TextView.class);
+        target.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
+        target.mDlSlide = Utils.findRequiredViewAsType(source, R.id.read_dl_slide, "field 'mDlSlide'", DrawerLayout.class);
+        target.mAblTopMenu = Utils.findRequiredViewAsType(source, R.id.read_abl_top_menu, "field 'mAblTopMenu'", AppBarLayout.class);
         // One lookup serves both the field and the listener. The view is also kept in addShelfView
         // so unbind can remove the listener.
         view = Utils.findRequiredView(source, R.id.tv_read_add_shelf, "field 'mAddShelfTv' and method 'onViewClick'");
-        target.mAddShelfTv = Utils.c(view, R.id.tv_read_add_shelf, "field 'mAddShelfTv'", ImageView.class);
+        target.mAddShelfTv = Utils.castView(view, R.id.tv_read_add_shelf, "field 'mAddShelfTv'", ImageView.class);
         addShelfView = view;
         // The listener captures the activity, so it must be cleared in unbind, or the view keeps
         // the activity reachable.
@@ -62,27 +62,27 @@ public class ReadActivity_ViewBinding implements Unbinder {
                 target.onViewClick(clicked);
             }
         });
-        target.mPvPage = Utils.b(source, R.id.read_pv_page, "field 'mPvPage'", PageView.class);
-        target.mTvPageTip = Utils.b(source, R.id.read_tv_page_tip, "field 'mTvPageTip'", TextView.class);
-        target.mLlBottomMenu = Utils.b(source, R.id.read_ll_bottom_menu, "field 'mLlBottomMenu'", LinearLayout.class);
-        target.mTvPreChapter = Utils.b(source, R.id.read_tv_pre_chapter, "field 'mTvPreChapter'", TextView.class);
-        target.mSbChapterProgress = Utils.b(source, R.id.read_sb_chapter_progress, "field 'mSbChapterProgress'", SeekBar.class);
-        target.mTvNextChapter = Utils.b(source, R.id.read_tv_next_chapter, "field 'mTvNextChapter'", TextView.class);
-        target.mTvCategory = Utils.b(source, R.id.read_tv_category, "field 'mTvCategory'", TextView.class);
-        target.mTvNightMode = Utils.b(source, R.id.read_tv_night_mode, "field 'mTvNightMode'", TextView.class);
-        target.mTvSetting = Utils.b(source, R.id.read_tv_setting, "field 'mTvSetting'", TextView.class);
+        target.mPvPage = Utils.findRequiredViewAsType(source, R.id.read_pv_page, "field 'mPvPage'", PageView.class);
+        target.mTvPageTip = Utils.findRequiredViewAsType(source, R.id.read_tv_page_tip, "field 'mTvPageTip'", TextView.class);
+        target.mLlBottomMenu = Utils.findRequiredViewAsType(source, R.id.read_ll_bottom_menu, "field 'mLlBottomMenu'", LinearLayout.class);
+        target.mTvPreChapter = Utils.findRequiredViewAsType(source, R.id.read_tv_pre_chapter, "field 'mTvPreChapter'", TextView.class);
+        target.mSbChapterProgress = Utils.findRequiredViewAsType(source, R.id.read_sb_chapter_progress, "field 'mSbChapterProgress'", SeekBar.class);
+        target.mTvNextChapter = Utils.findRequiredViewAsType(source, R.id.read_tv_next_chapter, "field 'mTvNextChapter'", TextView.class);
+        target.mTvCategory = Utils.findRequiredViewAsType(source, R.id.read_tv_category, "field 'mTvCategory'", TextView.class);
+        target.mTvNightMode = Utils.findRequiredViewAsType(source, R.id.read_tv_night_mode, "field 'mTvNightMode'", TextView.class);
+        target.mTvSetting = Utils.findRequiredViewAsType(source, R.id.read_tv_setting, "field 'mTvSetting'", TextView.class);
         // Bound as a plain View with no cast. findRequiredView throws IllegalStateException when
         // the id is absent, naming the field in the message.
         target.mNoAuthView = Utils.findRequiredView(source, R.id.rl_no_auth, "field 'mNoAuthView'");
-        target.mBookChapterPriceTv = Utils.b(source, R.id.tv_book_chapter_price, "field 'mBookChapterPriceTv'", TextView.class);
-        target.mChargeTv = Utils.b(source, R.id.tv_to_charge, "field 'mChargeTv'", TextView.class);
-        target.tvRemainChance = Utils.b(source, R.id.tv_remain_chance, "field 'tvRemainChance'", TextView.class);
-        target.mCoinTv = Utils.b(source, R.id.tv_coin, "field 'mCoinTv'", TextView.class);
-        target.mCouponsTv = Utils.b(source, R.id.tv_coupons, "field 'mCouponsTv'", TextView.class);
-        target.mAutoSubscribeCb = Utils.b(source, R.id.cb_auto_subscribe, "field 'mAutoSubscribeCb'", CheckBox.class);
-        target.mLvCategory = Utils.b(source, R.id.read_iv_category, "field 'mLvCategory'", ListView.class);
+        target.mBookChapterPriceTv = Utils.findRequiredViewAsType(source, R.id.tv_book_chapter_price, "field 'mBookChapterPriceTv'", TextView.class);
+        target.mChargeTv = Utils.findRequiredViewAsType(source, R.id.tv_to_charge, "field 'mChargeTv'", TextView.class);
+        target.tvRemainChance = Utils.findRequiredViewAsType(source, R.id.tv_remain_chance, "field 'tvRemainChance'", TextView.class);
+        target.mCoinTv = Utils.findRequiredViewAsType(source, R.id.tv_coin, "field 'mCoinTv'", TextView.class);
+        target.mCouponsTv = Utils.findRequiredViewAsType(source, R.id.tv_coupons, "field 'mCouponsTv'", TextView.class);
+        target.mAutoSubscribeCb = Utils.findRequiredViewAsType(source, R.id.cb_auto_subscribe, "field 'mAutoSubscribeCb'", CheckBox.class);
+        target.mLvCategory = Utils.findRequiredViewAsType(source, R.id.read_iv_category, "field 'mLvCategory'", ListView.class);
         view = Utils.findRequiredView(source, R.id.iv_category_order, "field 'ivCategoryOrder' and method 'onViewClick'");
-        target.ivCategoryOrder = Utils.c(view, R.id.iv_category_order, "field 'ivCategoryOrder'", ImageView.class);
+        target.ivCategoryOrder = Utils.castView(view, R.id.iv_category_order, "field 'ivCategoryOrder'", ImageView.class);
         categoryOrderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

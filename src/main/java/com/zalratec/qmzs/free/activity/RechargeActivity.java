@@ -317,7 +317,7 @@ public class RechargeActivity extends BaseActivity {
             intent.putExtra("weixin_recharge_to", true);
             setResult(RESULT_OK, intent);
             finish();
-            EventBus.a().g(message);
+            EventBus.getDefault().removeStickyEvent(message);
         }
     }
 
@@ -327,10 +327,10 @@ public class RechargeActivity extends BaseActivity {
     private void payByQQ(){
         RetrofitHelper.getService()
                 .getQQPayParam(SystemUtils.getCommonParams(), goodsId, goodsType, bookId, rechargeSource)
-                .a(AndroidSchedulers.a())
-                .h(new RetrofitHelper.HttpResultFunc())
-                .b(Schedulers.b())
-                .a(new BaseSubscriber<Object>(context, TAG3) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new RetrofitHelper.HttpResultFunc())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseSubscriber<Object>(context, TAG3) {
                     @Override
                     public void onSuccess(Object o) {
                         QQPayEntity entity = (QQPayEntity) o;
@@ -371,10 +371,10 @@ public class RechargeActivity extends BaseActivity {
     private void payByAlipay() {
         RetrofitHelper.getService()
                 .getAliPayParam(SystemUtils.getCommonParams(), goodsId, goodsType, bookId, rechargeSource)
-                .a(AndroidSchedulers.a())
-                .h(new RetrofitHelper.HttpResultFunc())
-                .b(Schedulers.b())
-                .a(new BaseSubscriber<Object>(context, TAG3) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new RetrofitHelper.HttpResultFunc())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseSubscriber<Object>(context, TAG3) {
                     @Override
                     public void onSuccess(Object o) {
                         AliPayEntity entity = (AliPayEntity) o;
@@ -394,10 +394,10 @@ public class RechargeActivity extends BaseActivity {
     private void payByWeixin() {
         RetrofitHelper.getService()
                 .getWeiXinPayParam(SystemUtils.getCommonParams(), goodsId, goodsType, bookId, rechargeSource)
-                .a(AndroidSchedulers.a())
-                .h(new RetrofitHelper.HttpResultFunc())
-                .b(Schedulers.b())
-                .a(new BaseSubscriber<Object>(context, TAG3) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new RetrofitHelper.HttpResultFunc())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseSubscriber<Object>(context, TAG3) {
                     @Override
                     public void onSuccess(Object o) {
                         WeiXinPayEntity entity = (WeiXinPayEntity) o;
@@ -504,7 +504,7 @@ public class RechargeActivity extends BaseActivity {
                         // On success this posts event 1000 and returns RESULT_OK with
                         // weixin_recharge_to=true. Any other status, including cancellation, shows
                         // only the failure toast.
-                        EventBus.a().f(new EventBusMessage(1000));
+                        EventBus.getDefault().post(new EventBusMessage(1000));
                         ToastUtil.show(getString(R.string.pay_success));
                         Intent intent = getIntent();
                         intent.putExtra("weixin_recharge_to", true);
@@ -524,10 +524,10 @@ public class RechargeActivity extends BaseActivity {
     private void loadRechargeTypes() {
         RetrofitHelper.getService()
                 .getRechargeTypes(SystemUtils.getCommonParams())
-                .a(AndroidSchedulers.a())
-                .h(new RetrofitHelper.HttpResultFunc())
-                .b(Schedulers.b())
-                .a(new BaseSubscriber<Object>(context, TAG3) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new RetrofitHelper.HttpResultFunc())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseSubscriber<Object>(context, TAG3) {
                     @Override
                     public void onSuccess(Object o) {
                         RechargeTypeEntity entity = (RechargeTypeEntity) o;
@@ -567,7 +567,7 @@ public class RechargeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Posted on every destroy, whether or not a payment was made.
-        EventBus.a().f(new EventBusMessage(5002));
+        EventBus.getDefault().post(new EventBusMessage(5002));
         super.onDestroy();
     }
 

@@ -52,10 +52,10 @@ public class RechargeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerRecharge = Utils.b(source, R.id.recycler_recharge, "field 'recyclerRecharge'", RecyclerView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.a(source, R.id.lin_weixin, "field 'linWeixin' and method 'onViewClicked'");
-    target.linWeixin = Utils.c(view, R.id.lin_weixin, "field 'linWeixin'", LinearLayout.class);
+    target.recyclerRecharge = Utils.findRequiredViewAsType(source, R.id.recycler_recharge, "field 'recyclerRecharge'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lin_weixin, "field 'linWeixin' and method 'onViewClicked'");
+    target.linWeixin = Utils.castView(view, R.id.lin_weixin, "field 'linWeixin'", LinearLayout.class);
     viewLinWeixin = view;
     // DebouncingOnClickListener ignores a click that follows another bound click too closely. For
     // example, a fast double tap on confirm starts one pay request, not two.
@@ -65,8 +65,8 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.lin_zhifubao, "field 'linZhifubao' and method 'onViewClicked'");
-    target.linZhifubao = Utils.c(view, R.id.lin_zhifubao, "field 'linZhifubao'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lin_zhifubao, "field 'linZhifubao' and method 'onViewClicked'");
+    target.linZhifubao = Utils.castView(view, R.id.lin_zhifubao, "field 'linZhifubao'", LinearLayout.class);
     viewLinZhifubao = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,8 +83,8 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.rl_is_register, "field 'rlIsRegister' and method 'onViewClicked'");
-    target.rlIsRegister = Utils.c(view, R.id.rl_is_register, "field 'rlIsRegister'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_is_register, "field 'rlIsRegister' and method 'onViewClicked'");
+    target.rlIsRegister = Utils.castView(view, R.id.rl_is_register, "field 'rlIsRegister'", RelativeLayout.class);
     viewRlIsRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,12 +92,12 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivWeixin = Utils.b(source, R.id.iv_weixin, "field 'ivWeixin'", ImageView.class);
-    target.tvWeixin = Utils.b(source, R.id.tv_weixin, "field 'tvWeixin'", TextView.class);
-    target.ivZhifubao = Utils.b(source, R.id.iv_zhifubao, "field 'ivZhifubao'", ImageView.class);
-    target.tvZhifubao = Utils.b(source, R.id.tv_zhifubao, "field 'tvZhifubao'", TextView.class);
-    view = Utils.a(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
-    target.tvConfirm = Utils.c(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.ivWeixin = Utils.findRequiredViewAsType(source, R.id.iv_weixin, "field 'ivWeixin'", ImageView.class);
+    target.tvWeixin = Utils.findRequiredViewAsType(source, R.id.tv_weixin, "field 'tvWeixin'", TextView.class);
+    target.ivZhifubao = Utils.findRequiredViewAsType(source, R.id.iv_zhifubao, "field 'ivZhifubao'", ImageView.class);
+    target.tvZhifubao = Utils.findRequiredViewAsType(source, R.id.tv_zhifubao, "field 'tvZhifubao'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     viewTvConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,8 +105,8 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.rl_first_recharge, "field 'rlFirstRecharge' and method 'onViewClicked'");
-    target.rlFirstRecharge = Utils.c(view, R.id.rl_first_recharge, "field 'rlFirstRecharge'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_first_recharge, "field 'rlFirstRecharge' and method 'onViewClicked'");
+    target.rlFirstRecharge = Utils.castView(view, R.id.rl_first_recharge, "field 'rlFirstRecharge'", RelativeLayout.class);
     viewRlFirstRecharge = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,10 +114,10 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivQQ = Utils.b(source, R.id.iv_qq, "field 'ivQQ'", ImageView.class);
-    target.tvQQ = Utils.b(source, R.id.tv_qq, "field 'tvQQ'", TextView.class);
-    view = Utils.a(source, R.id.lin_qq, "field 'linQQ' and method 'onViewClicked'");
-    target.linQQ = Utils.c(view, R.id.lin_qq, "field 'linQQ'", LinearLayout.class);
+    target.ivQQ = Utils.findRequiredViewAsType(source, R.id.iv_qq, "field 'ivQQ'", ImageView.class);
+    target.tvQQ = Utils.findRequiredViewAsType(source, R.id.tv_qq, "field 'tvQQ'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lin_qq, "field 'linQQ' and method 'onViewClicked'");
+    target.linQQ = Utils.castView(view, R.id.lin_qq, "field 'linQQ'", LinearLayout.class);
     viewLinQQ = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

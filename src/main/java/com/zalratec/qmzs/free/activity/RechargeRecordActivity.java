@@ -175,10 +175,10 @@ public class RechargeRecordActivity extends BaseActivity {
     //充值记录
     private void requestRechargeRecords() {
         RetrofitHelper.getUserApi().getRechargeRecords(SystemUtils.getUserId(), pageIndex, pageSize)
-                .a(AndroidSchedulers.mainThread())
-                .h(new RetrofitHelper.HttpResultFunc<RechargeRecordEntity>())
-                .b(Schedulers.b())
-                .a(new BaseSubscriber<RechargeRecordEntity>(context, TAG) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new RetrofitHelper.HttpResultFunc<RechargeRecordEntity>())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseSubscriber<RechargeRecordEntity>(context, TAG) {
                     @Override
                     public void onSuccess(RechargeRecordEntity recordEntity) {
                         super.onSuccess(recordEntity);
@@ -233,10 +233,10 @@ public class RechargeRecordActivity extends BaseActivity {
     //消费记录
     private void requestConsumeRecords() {
         RetrofitHelper.getUserApi().getConsumeRecords(SystemUtils.getUserId(), pageIndex, pageSize)
-                .a(AndroidSchedulers.mainThread())
-                .h(new RetrofitHelper.HttpResultFunc<ConsumeRecordEntity>())
-                .b(Schedulers.b())
-                .a(new BaseSubscriber<ConsumeRecordEntity>(context, TAG) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new RetrofitHelper.HttpResultFunc<ConsumeRecordEntity>())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseSubscriber<ConsumeRecordEntity>(context, TAG) {
                     @Override
                     public void onSuccess(ConsumeRecordEntity consumeRecordEntity) {
                         super.onSuccess(consumeRecordEntity);

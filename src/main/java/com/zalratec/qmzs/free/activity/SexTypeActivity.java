@@ -183,9 +183,9 @@ public class SexTypeActivity extends BaseActivity {
     //偏好-获取偏好分类
     private void requestTypeList() {
         RetrofitHelper.getBookApi().getTypeList(SystemUtils.getUserId(), gender)
-                .h(new RetrofitHelper.HttpResultFunc<BookClassifyEntity>()).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseSubscriber<BookClassifyEntity>(context, TAG) {
+                .map(new RetrofitHelper.HttpResultFunc<BookClassifyEntity>()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<BookClassifyEntity>(context, TAG) {
                     @Override
                     public void onSuccess(BookClassifyEntity classifyEntity) {
                         super.onSuccess(classifyEntity);
@@ -217,10 +217,10 @@ public class SexTypeActivity extends BaseActivity {
     //阅读偏好-提交
     private void submitTypeSelection() {
         RetrofitHelper.getBookApi().submitPreference(SystemUtils.getUserId(), gender, selectedTypeNames)
-                .h(new RetrofitHelper.HttpResultFunc<ReplyEntity>())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseSubscriber<ReplyEntity>(context, TAG) {
+                .map(new RetrofitHelper.HttpResultFunc<ReplyEntity>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<ReplyEntity>(context, TAG) {
                     @Override
                     public void onSuccess(ReplyEntity replyEntity) {
                         super.onSuccess(replyEntity);
@@ -229,7 +229,7 @@ public class SexTypeActivity extends BaseActivity {
                         if (replyEntity != null && replyEntity.getBusCode().equals("0")) {
                             ToastUtil.show("设置成功");
                             //提交成功后通知并关闭页面
-                            EventBus.a().f(new EventBusMessage(9001, null));
+                            EventBus.getDefault().post(new EventBusMessage(9001, null));
                             finish();
                         }
 

@@ -50,12 +50,12 @@ public class SexTypeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.recyclerviewChoiceType = Utils.b(source, R.id.recyclerview_choice_type, "field 'recyclerviewChoiceType'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.recyclerviewChoiceType = Utils.findRequiredViewAsType(source, R.id.recyclerview_choice_type, "field 'recyclerviewChoiceType'", RecyclerView.class);
     // The id tv_start_main is bound to the field tvChoiceType. The names differ, so search by id
     // when tracing this button.
     view = Utils.findRequiredView(source, R.id.tv_start_main, "field 'tvChoiceType' and method 'onViewClicked'");
-    target.tvChoiceType = Utils.c(view, R.id.tv_start_main, "field 'tvChoiceType'", TextView.class);
+    target.tvChoiceType = Utils.castView(view, R.id.tv_start_main, "field 'tvChoiceType'", TextView.class);
     viewTvStartMain = view;
     // All four listeners call onViewClicked, which switches on the view id. A new clickable view
     // needs a binding here and a case there.
@@ -66,7 +66,7 @@ public class SexTypeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lin_boy_book, "field 'linBoyBook' and method 'onViewClicked'");
-    target.linBoyBook = Utils.c(view, R.id.lin_boy_book, "field 'linBoyBook'", LinearLayout.class);
+    target.linBoyBook = Utils.castView(view, R.id.lin_boy_book, "field 'linBoyBook'", LinearLayout.class);
     viewLinBoyBook = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class SexTypeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lin_girl_book, "field 'linGirlBook' and method 'onViewClicked'");
-    target.linGirlBook = Utils.c(view, R.id.lin_girl_book, "field 'linGirlBook'", LinearLayout.class);
+    target.linGirlBook = Utils.castView(view, R.id.lin_girl_book, "field 'linGirlBook'", LinearLayout.class);
     viewLinGirlBook = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,8 +83,8 @@ public class SexTypeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvNowBoy = Utils.b(source, R.id.tv_now_boy, "field 'tvNowBoy'", TextView.class);
-    target.tvNowGirl = Utils.b(source, R.id.tv_now_girl, "field 'tvNowGirl'", TextView.class);
+    target.tvNowBoy = Utils.findRequiredViewAsType(source, R.id.tv_now_boy, "field 'tvNowBoy'", TextView.class);
+    target.tvNowGirl = Utils.findRequiredViewAsType(source, R.id.tv_now_girl, "field 'tvNowGirl'", TextView.class);
   }
 
   @Override

@@ -113,7 +113,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if("抽奖".equals(tabTitle)){
-            EventBus.getDefault().f(new EventBusMessage(5001));
+            EventBus.getDefault().post(new EventBusMessage(5001));
         }
         super.onDestroy();
     }

@@ -124,8 +124,8 @@ public class BookItemOriginalAdapter extends BaseListAdapter<BookItemBean> {
                 ivShadow.setVisibility(View.GONE);
             } else {
                 RequestOptions options = new RequestOptions()
-                        .f(R.color.grayword)
-                        .h(R.color.grayword);
+                        .placeholder(R.color.grayword)
+                        .error(R.color.grayword);
                 Glide.with(LekuApplication.getAppContext())
                         .load(StringUtils.nullToEmpty(bean.getCover()))
                         .apply(options)

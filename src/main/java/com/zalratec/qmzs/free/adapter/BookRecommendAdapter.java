@@ -64,8 +64,8 @@ public class BookRecommendAdapter extends BaseListAdapter<BookItemBean> {
             mDesTv.setText(bean.getDesc());
 
             RequestOptions options = new RequestOptions()
-                    .f(R.color.grayword)
-                    .h(R.color.grayword);
+                    .placeholder(R.color.grayword)
+                    .error(R.color.grayword);
             Glide.with(LekuApplication.getAppContext())
                     .load(bean.getCover())
                     .apply(options)

@@ -19,16 +19,16 @@ public class BookTypeAdapter$ViewHolder_ViewBinding implements Unbinder {
     public BookTypeAdapter$ViewHolder_ViewBinding(BookTypeAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.mTitleTv = Utils.b(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
-        target.mCover = Utils.b(source, R.id.iv_cover, "field 'mCover'", ImageView.class);
-        target.mDesTv = Utils.b(source, R.id.tv_content, "field 'mDesTv'", TextView.class);
-        target.mAuthorTv = Utils.b(source, R.id.tv_author, "field 'mAuthorTv'", TextView.class);
-        target.ivUpdateTag = Utils.b(source, R.id.iv_top_three, "field 'ivUpdateTag'", ImageView.class);
-        target.ivShadow = Utils.b(source, R.id.iv_shadow, "field 'ivShadow'", ImageView.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
+        target.mCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'mCover'", ImageView.class);
+        target.mDesTv = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mDesTv'", TextView.class);
+        target.mAuthorTv = Utils.findRequiredViewAsType(source, R.id.tv_author, "field 'mAuthorTv'", TextView.class);
+        target.ivUpdateTag = Utils.findRequiredViewAsType(source, R.id.iv_top_three, "field 'ivUpdateTag'", ImageView.class);
+        target.ivShadow = Utils.findRequiredViewAsType(source, R.id.iv_shadow, "field 'ivShadow'", ImageView.class);
         // splitLine is typed as a plain View, so no class argument is passed.
-        target.splitLine=Utils.a(source, R.id.split_line, "field 'splitLine'");
-        target.recyclerLabels=Utils.b(source, R.id.recycler_labels, "field 'recyclerLabels'", RecyclerView.class);
-        target.tvNum=Utils.b(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+        target.splitLine=Utils.findRequiredView(source, R.id.split_line, "field 'splitLine'");
+        target.recyclerLabels=Utils.findRequiredViewAsType(source, R.id.recycler_labels, "field 'recyclerLabels'", RecyclerView.class);
+        target.tvNum=Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
     }
 
     /**

@@ -77,9 +77,9 @@ public class BookTypeAdapter extends BaseListAdapter<BookItemBean> {
 
         @Override
         public void bind(BookItemBean data, int position) {
-            RequestOptions options = new RequestOptions().f(
+            RequestOptions options = new RequestOptions().placeholder(
                     R.color.grayword)
-                    .h(R.color.grayword);
+                    .error(R.color.grayword);
             // Loads through the application context, so the request is not tied to the hosting
             // screen's lifecycle.
             Glide.with(LekuApplication.getAppContext())

@@ -18,8 +18,8 @@ public class BookTypeChoiceAdapter$ViewHolder_ViewBinding implements Unbinder {
     public BookTypeChoiceAdapter$ViewHolder_ViewBinding(BookTypeChoiceAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tvClassify=Utils.b(source, R.id.tv_classify_personal, "field 'tvClassify'", TextView.class);
-        target.relChoicePersonalType=Utils.b(source, R.id.rel_choice_personal_type, "field 'relChoicePersonalType'", RelativeLayout.class);
+        target.tvClassify=Utils.findRequiredViewAsType(source, R.id.tv_classify_personal, "field 'tvClassify'", TextView.class);
+        target.relChoicePersonalType=Utils.findRequiredViewAsType(source, R.id.rel_choice_personal_type, "field 'relChoicePersonalType'", RelativeLayout.class);
     }
 
     @Override

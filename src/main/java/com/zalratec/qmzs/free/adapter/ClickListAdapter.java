@@ -81,9 +81,9 @@ public class ClickListAdapter extends BaseListAdapter<BookItemBean>{
 
         @Override
         public void bind(BookItemBean data, int position) {
-            RequestOptions options = new RequestOptions().f(
+            RequestOptions options = new RequestOptions().placeholder(
                     R.color.grayword)
-                    .h(R.color.grayword);
+                    .error(R.color.grayword);
             // Image load failures, OutOfMemoryError included, are only logged, and the rest of the
             // row is still filled.
             try {

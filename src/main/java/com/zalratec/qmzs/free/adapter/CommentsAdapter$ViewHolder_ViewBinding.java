@@ -26,18 +26,18 @@ public class CommentsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CommentsAdapter$ViewHolder_ViewBinding(CommentsAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivHeadPortrait = Utils.b(source, R.id.iv_head_portrait, "field 'ivHeadPortrait'", CircleImageView.class);
-    target.tvNick = Utils.b(source, R.id.tv_nick_name, "field 'tvNick'", TextView.class);
-    target.tvDate = Utils.b(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvComments = Utils.b(source, R.id.tv_comments, "field 'tvComments'", TextView.class);
-    target.tvCommentSecond = Utils.b(source, R.id.tv_comment_second, "field 'tvCommentSecond'", TextView.class);
-    target.tvCommentSupport = Utils.b(source, R.id.tv_comment_support, "field 'tvCommentSupport'", TextView.class);
-    target.lvComments = Utils.b(source, R.id.lv_comments, "field 'lvComments'", RecyclerView.class);
+    target.ivHeadPortrait = Utils.findRequiredViewAsType(source, R.id.iv_head_portrait, "field 'ivHeadPortrait'", CircleImageView.class);
+    target.tvNick = Utils.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'tvNick'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvComments = Utils.findRequiredViewAsType(source, R.id.tv_comments, "field 'tvComments'", TextView.class);
+    target.tvCommentSecond = Utils.findRequiredViewAsType(source, R.id.tv_comment_second, "field 'tvCommentSecond'", TextView.class);
+    target.tvCommentSupport = Utils.findRequiredViewAsType(source, R.id.tv_comment_support, "field 'tvCommentSupport'", TextView.class);
+    target.lvComments = Utils.findRequiredViewAsType(source, R.id.lv_comments, "field 'lvComments'", RecyclerView.class);
     // line is a plain View, so it is looked up without a class. findRequiredView throws when the
     // id is absent from the row.
     target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
-    target.rlComments = Utils.b(source, R.id.rl_comments, "field 'rlComments'", RelativeLayout.class);
-    target.tvOtherComments = Utils.b(source, R.id.tv_other_comments, "field 'tvOtherComments'", TextView.class);
+    target.rlComments = Utils.findRequiredViewAsType(source, R.id.rl_comments, "field 'rlComments'", RelativeLayout.class);
+    target.tvOtherComments = Utils.findRequiredViewAsType(source, R.id.tv_other_comments, "field 'tvOtherComments'", TextView.class);
   }
 
   @Override

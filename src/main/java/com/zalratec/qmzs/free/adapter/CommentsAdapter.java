@@ -245,10 +245,10 @@ public class CommentsAdapter extends BaseListAdapter<CommentsBean>{
         private void praiseComment(String commentCode, int type) {
             RetrofitHelper.getCommentService()
                     .supportComment(SystemUtils.getUserId(), commentCode, type)
-                    .a(AndroidSchedulers.mainThread())
-                    .h(new RetrofitHelper.HttpResultFunc())
-                    .b(Schedulers.b())
-                    .a(new BaseSubscriber<EditReplyCommentEntity>(getContext(), TAG) {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map(new RetrofitHelper.HttpResultFunc())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new BaseSubscriber<EditReplyCommentEntity>(getContext(), TAG) {
                         @Override
                         public void onSuccess(EditReplyCommentEntity editReplyCommentEntity) {
                             super.onSuccess(editReplyCommentEntity);

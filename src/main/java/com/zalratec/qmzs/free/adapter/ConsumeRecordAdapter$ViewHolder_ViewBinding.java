@@ -22,10 +22,10 @@ public class ConsumeRecordAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvGive = Utils.b(source, R.id.tv_give, "field 'tvGive'", TextView.class);
-    target.tvBuy = Utils.b(source, R.id.tv_buy, "field 'tvBuy'", TextView.class);
-    target.tvBuyNumber = Utils.b(source, R.id.tv_buy_number, "field 'tvBuyNumber'", TextView.class);
-    target.tvDate = Utils.b(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvGive = Utils.findRequiredViewAsType(source, R.id.tv_give, "field 'tvGive'", TextView.class);
+    target.tvBuy = Utils.findRequiredViewAsType(source, R.id.tv_buy, "field 'tvBuy'", TextView.class);
+    target.tvBuyNumber = Utils.findRequiredViewAsType(source, R.id.tv_buy_number, "field 'tvBuyNumber'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
   }
 
   @Override

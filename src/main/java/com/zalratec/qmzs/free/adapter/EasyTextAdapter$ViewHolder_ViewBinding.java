@@ -21,7 +21,7 @@ public class EasyTextAdapter$ViewHolder_ViewBinding implements Unbinder {
   public EasyTextAdapter$ViewHolder_ViewBinding(EasyTextAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvEasy = Utils.b(source, R.id.tv_easy, "field 'tvEasy'", TextView.class);
+    target.tvEasy = Utils.findRequiredViewAsType(source, R.id.tv_easy, "field 'tvEasy'", TextView.class);
   }
 
   @Override

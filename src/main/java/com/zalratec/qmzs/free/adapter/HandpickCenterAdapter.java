@@ -43,8 +43,8 @@ public class HandpickCenterAdapter extends BaseListAdapter<BookItemBean> {
         public void bindData(final BookItemBean entity, int position) {
             // grayword is passed to both option calls below and applied to every cover request.
             RequestOptions requestOptions = new RequestOptions()
-                    .f(R.color.grayword)
-                    .h(R.color.grayword);
+                    .placeholder(R.color.grayword)
+                    .error(R.color.grayword);
 
             // Glide is given the application context, so these loads are not tied to the hosting
             // screen's lifecycle.

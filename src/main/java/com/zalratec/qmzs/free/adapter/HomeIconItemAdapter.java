@@ -52,8 +52,8 @@ public class HomeIconItemAdapter extends BaseListAdapter<IconItemBean> {
                 // shows.
                 if (iconItemBean.getImg() != null && iconItemBean.getImg().length() > 0) {
                     RequestOptions options = new RequestOptions()
-                            .f(R.color.grayword)
-                            .h(R.color.grayword);
+                            .placeholder(R.color.grayword)
+                            .error(R.color.grayword);
                     // Errors raised while starting the load, including running out of memory, are
                     // only logged, so the title below is still bound.
                     try {

@@ -121,7 +121,7 @@ public class ReadRecordAdapter extends BaseListAdapter<BookItemBean> {
             mTitle.setText(bean.getTitle());
             mAuthor.setText(bean.getAuthor());
             mTime.setText(bean.getReadTime());
-            RequestOptions options = new RequestOptions().f(R.color.grayword).h(R.color.grayword);
+            RequestOptions options = new RequestOptions().placeholder(R.color.grayword).error(R.color.grayword);
             // Using the application context keeps the load from being tied to one screen's
             // lifecycle.
             Glide.with(LekuApplication.getAppContext())
@@ -176,10 +176,10 @@ public class ReadRecordAdapter extends BaseListAdapter<BookItemBean> {
         private void toggleShelf() {
             RetrofitHelper.getBookService()
                     .updateShelf(SystemUtils.getUserId(), bookId, shelfState)
-                    .h(new RetrofitHelper.HttpResultFunc())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new BaseSubscriber(getContext(), ReadRecordAdapter.TAG, false) {
+                    .map(new RetrofitHelper.HttpResultFunc())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseSubscriber(getContext(), ReadRecordAdapter.TAG, false) {
                         @Override
                         public void onSuccess(Object t) {
                             handleResult((ReadTimeEntity) t);
@@ -189,7 +189,7 @@ public class ReadRecordAdapter extends BaseListAdapter<BookItemBean> {
                             // Only busCode "0" counts as success. The toast and icon then follow
                             // the flipped shelfState, where 1 means the book is now on the shelf.
                             if (t != null && "0".equals(t.getBusCode())) {
-                                EventBus.getDefault().f(new EventBusMessage(2002));
+                                EventBus.getDefault().post(new EventBusMessage(2002));
                                 if (shelfState == 1) {
                                     ToastUtil.show("已加入书架");
                                     imgAddToShelfCenter.setImageResource(R.drawable.shelfcollect);

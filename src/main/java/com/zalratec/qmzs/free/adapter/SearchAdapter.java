@@ -246,10 +246,10 @@ public class SearchAdapter extends BaseListAdapter<BookItemBean> {
             int isShelve_flag = isShelve ? 1 : 0;
             RetrofitHelper.getQmAPIService()
                     .cancelShelf(SystemUtils.getUserId(), bookId, isShelve_flag)
-                    .h(new RetrofitHelper.HttpResultFunc())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new BaseSubscriber<ReadTimeEntity>(getContext(), SearchAdapter.TAG, false) {
+                    .map(new RetrofitHelper.HttpResultFunc())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseSubscriber<ReadTimeEntity>(getContext(), SearchAdapter.TAG, false) {
                         @Override
                         public void onSuccess(ReadTimeEntity readTime) {
                             onEntityReceived(readTime);
@@ -261,7 +261,7 @@ public class SearchAdapter extends BaseListAdapter<BookItemBean> {
                         // local state. Otherwise only an error toast is shown.
                         public void onEntityReceived(ReadTimeEntity readTime) {
                             if (readTime != null && "0".equals(readTime.getBusCode())) {
-                                EventBus.getDefault().f(new EventBusMessage(2002));
+                                EventBus.getDefault().post(new EventBusMessage(2002));
                                 if (HeaderViewHolder.this.isShelve) {
                                     ToastUtil.show("已加入书架");
                                     HeaderViewHolder.this.tvIntoShelf.setText(R.string.string_bookcollection);
@@ -333,8 +333,8 @@ public class SearchAdapter extends BaseListAdapter<BookItemBean> {
             bookId = bean.getBookId();
             mTitleTv.setText(bean.getTitle());
             RequestOptions options = new RequestOptions()
-                    .f(R.color.grayword)
-                    .h(R.color.grayword);
+                    .placeholder(R.color.grayword)
+                    .error(R.color.grayword);
             Glide.with(LekuApplication.getAppContext()).load(bean.getCover()).apply(options).into(mCover);
             mDesTv.setText(bean.getDesc());
             mAuthorTv.setText(bean.getAuthor());
@@ -377,10 +377,10 @@ public class SearchAdapter extends BaseListAdapter<BookItemBean> {
         private void toggleShelf() {
             RetrofitHelper.getQmAPIService()
                     .cancelShelf(SystemUtils.getUserId(), bookId, isShelve)
-                    .h(new RetrofitHelper.HttpResultFunc())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new BaseSubscriber<ReadTimeEntity>(getContext(), SearchAdapter.TAG, false) {
+                    .map(new RetrofitHelper.HttpResultFunc())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseSubscriber<ReadTimeEntity>(getContext(), SearchAdapter.TAG, false) {
                         @Override
                         public void onSuccess(ReadTimeEntity readTime) {
                             onEntityReceived(readTime);
@@ -392,7 +392,7 @@ public class SearchAdapter extends BaseListAdapter<BookItemBean> {
                         // flag.
                         public void onEntityReceived(ReadTimeEntity readTime) {
                             if (readTime != null && "0".equals(readTime.getBusCode())) {
-                                EventBus.getDefault().f(new EventBusMessage(2002));
+                                EventBus.getDefault().post(new EventBusMessage(2002));
                                 if (ViewHolder.this.isShelve == 1) {
                                     ToastUtil.show("已加入书架");
                                     ViewHolder.this.imgAddToShelf.setImageResource(R.drawable.shelfcollect);

@@ -212,10 +212,10 @@ public class AddCommentDialog extends BaseDialog {
     private void submitComment() {
         RetrofitHelper.getCommentService()
                 .a(SystemUtils.a(), bookId, "book", commentContent)
-                .a(AndroidSchedulers.mainThread())
-                .h(new RetrofitHelper.HttpResultFunc())
-                .b(Schedulers.b())
-                .a(new BaseSubscriber(getContext(), TAG) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new RetrofitHelper.HttpResultFunc())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseSubscriber(getContext(), TAG) {
                     @Override
                     public void onSuccess(Object o) {
                         handleResult((EditReplyCommentEntity) o);
@@ -227,7 +227,7 @@ public class AddCommentDialog extends BaseDialog {
                         // its subscribers, then toasts. Any other code shows the server's message.
                         if (entity != null && "0".equals(entity.getBusCode())) {
                             EventBus.getDefault()
-                                    .f(new EventBusMessage(8001, null));
+                                    .post(new EventBusMessage(8001, null));
                             ToastUtil.a("发送成功");
                         } else {
                             ToastUtil.a(entity.getBusMsg());
@@ -243,10 +243,10 @@ public class AddCommentDialog extends BaseDialog {
         RetrofitHelper.getCommentService()
                 .a(SystemUtils.a(), bookId, commentContent, replyMember,
                         replyUserNick, replyContent, replyCode)
-                .a(AndroidSchedulers.mainThread())
-                .h(new RetrofitHelper.HttpResultFunc())
-                .b(Schedulers.b())
-                .a(new BaseSubscriber(getContext(), TAG) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new RetrofitHelper.HttpResultFunc())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseSubscriber(getContext(), TAG) {
                     @Override
                     public void onSuccess(Object o) {
                         handleResult((EditReplyCommentEntity) o);
@@ -258,7 +258,7 @@ public class AddCommentDialog extends BaseDialog {
                         // toasts.
                         if (entity != null && "0".equals(entity.getBusCode())) {
                             EventBus.getDefault()
-                                    .f(new EventBusMessage(8001, null));
+                                    .post(new EventBusMessage(8001, null));
                             ToastUtil.a("发送成功");
                         } else {
                             ToastUtil.a(entity.getBusMsg());

@@ -29,11 +29,11 @@ public class AddCommentDialog_ViewBinding implements Unbinder {
     public AddCommentDialog_ViewBinding(AddCommentDialog target, View source) {
         this.target = target;
 
-        target.tvYourComments = Utils.b(source, R.id.tv_your_comments, "field 'tvYourComments'", EditText.class);
-        target.tvWordNumber = Utils.b(source, R.id.tv_word_number, "field 'tvWordNumber'", TextView.class);
-        target.tvCancel = Utils.b(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-        target.tvCommit = Utils.b(source, R.id.tv_commit, "field 'tvCommit'", TextView.class);
-        target.tvCommentOrReply = Utils.b(source, R.id.tv_comment_or_reply, "field 'tvCommentOrReply'", TextView.class);
+        target.tvYourComments = Utils.findRequiredViewAsType(source, R.id.tv_your_comments, "field 'tvYourComments'", EditText.class);
+        target.tvWordNumber = Utils.findRequiredViewAsType(source, R.id.tv_word_number, "field 'tvWordNumber'", TextView.class);
+        target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        target.tvCommit = Utils.findRequiredViewAsType(source, R.id.tv_commit, "field 'tvCommit'", TextView.class);
+        target.tvCommentOrReply = Utils.findRequiredViewAsType(source, R.id.tv_comment_or_reply, "field 'tvCommentOrReply'", TextView.class);
     }
 
     @Override

@@ -26,9 +26,9 @@ public class AddShelfDialog_ViewBinding implements Unbinder {
     public AddShelfDialog_ViewBinding(AddShelfDialog target, View source) {
         this.target = target;
 
-        target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.btn_negative = Utils.b(source, R.id.btn_negative, "field 'btn_negative'", TextView.class);
-        target.btn_positive = Utils.b(source, R.id.btn_positive, "field 'btn_positive'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.btn_negative = Utils.findRequiredViewAsType(source, R.id.btn_negative, "field 'btn_negative'", TextView.class);
+        target.btn_positive = Utils.findRequiredViewAsType(source, R.id.btn_positive, "field 'btn_positive'", TextView.class);
     }
 
     @Override

@@ -111,9 +111,9 @@ public class ExitDialog extends BaseDialog {
     }
 
     private void showPopup() {
-        Glide.c(LekuApplication.getAppContext())
-                .b(StringUtils.b(popup.getImg()))
-                .a(ivCover);
+        Glide.with(LekuApplication.getAppContext())
+                .load(StringUtils.b(popup.getImg()))
+                .into(ivCover);
         tvTitle.setText(popup.getTitle());
         tvContent.setText(popup.getDesc());
     }
@@ -125,9 +125,9 @@ public class ExitDialog extends BaseDialog {
         // Reads the current book, then advances with wraparound. With 3 books, successive shows
         // display index 0, 1, 2, 0.
         bookId = bookList.get(bookIndex).getBookId();
-        Glide.c(LekuApplication.getAppContext())
-                .b(StringUtils.b(bookList.get(bookIndex).getCover()))
-                .a(ivCover);
+        Glide.with(LekuApplication.getAppContext())
+                .load(StringUtils.b(bookList.get(bookIndex).getCover()))
+                .into(ivCover);
         tvTitle.setText(bookList.get(bookIndex).getTitle());
         tvContent.setText(bookList.get(bookIndex).getDesc());
         if (bookIndex < bookList.size() - 1) {
@@ -221,9 +221,9 @@ public class ExitDialog extends BaseDialog {
 
     private void loadData() {
         RetrofitHelper.getBookService().b(SystemUtils.a())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new SingleObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

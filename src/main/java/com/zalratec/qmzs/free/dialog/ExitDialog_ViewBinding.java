@@ -30,12 +30,12 @@ public class ExitDialog_ViewBinding implements Unbinder {
   public ExitDialog_ViewBinding(ExitDialog target, View source) {
     this.target = target;
 
-    target.ivCover = Utils.b(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvExit = Utils.b(source, R.id.tv_exit, "field 'tvExit'", TextView.class);
-    target.tvCancle = Utils.b(source, R.id.tv_cancle, "field 'tvCancle'", TextView.class);
-    target.rlRecommended = Utils.b(source, R.id.rl_recommended, "field 'rlRecommended'", RelativeLayout.class);
+    target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvExit = Utils.findRequiredViewAsType(source, R.id.tv_exit, "field 'tvExit'", TextView.class);
+    target.tvCancle = Utils.findRequiredViewAsType(source, R.id.tv_cancle, "field 'tvCancle'", TextView.class);
+    target.rlRecommended = Utils.findRequiredViewAsType(source, R.id.rl_recommended, "field 'rlRecommended'", RelativeLayout.class);
   }
 
   @Override

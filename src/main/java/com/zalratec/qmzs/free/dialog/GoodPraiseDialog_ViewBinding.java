@@ -30,11 +30,11 @@ public class GoodPraiseDialog_ViewBinding implements Unbinder {
   public GoodPraiseDialog_ViewBinding(GoodPraiseDialog target, View source) {
     this.target = target;
 
-    target.tvPraiseWord = Utils.b(source, R.id.tv_praise_word, "field 'tvPraiseWord'", TextView.class);
-    target.btnParise = Utils.b(source, R.id.btn_parise, "field 'btnParise'", TextView.class);
-    target.btnShare = Utils.b(source, R.id.btn_share, "field 'btnShare'", TextView.class);
-    target.ivBreak = Utils.b(source, R.id.iv_break, "field 'ivBreak'", ImageView.class);
-    target.llTop = Utils.b(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+    target.tvPraiseWord = Utils.findRequiredViewAsType(source, R.id.tv_praise_word, "field 'tvPraiseWord'", TextView.class);
+    target.btnParise = Utils.findRequiredViewAsType(source, R.id.btn_parise, "field 'btnParise'", TextView.class);
+    target.btnShare = Utils.findRequiredViewAsType(source, R.id.btn_share, "field 'btnShare'", TextView.class);
+    target.ivBreak = Utils.findRequiredViewAsType(source, R.id.iv_break, "field 'ivBreak'", ImageView.class);
+    target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
   }
 
   @Override

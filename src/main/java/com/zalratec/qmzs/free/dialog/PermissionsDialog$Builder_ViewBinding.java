@@ -21,9 +21,9 @@ public class PermissionsDialog$Builder_ViewBinding implements Unbinder {
   public PermissionsDialog$Builder_ViewBinding(PermissionsDialog.Builder target, View source) {
     this.target = target;
 
-    target.tv_message = Utils.b(source, R.id.tv_message, "field 'tv_message'", TextView.class);
-    target.btn_negative = Utils.b(source, R.id.btn_negative, "field 'btn_negative'", TextView.class);
-    target.btn_positive = Utils.b(source, R.id.btn_positive, "field 'btn_positive'", TextView.class);
+    target.tv_message = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tv_message'", TextView.class);
+    target.btn_negative = Utils.findRequiredViewAsType(source, R.id.btn_negative, "field 'btn_negative'", TextView.class);
+    target.btn_positive = Utils.findRequiredViewAsType(source, R.id.btn_positive, "field 'btn_positive'", TextView.class);
   }
 
   @Override

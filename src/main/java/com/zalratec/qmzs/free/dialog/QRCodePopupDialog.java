@@ -62,13 +62,13 @@ public class QRCodePopupDialog extends BaseDialog {
     }
 
     private void loadImage() {
-        RequestOptions options = new RequestOptions().e(true).b(DiskCacheStrategy.b);
+        RequestOptions options = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
         // The path is read as a local file path, not as a URL.
         File file = new File(imagePath);
         try {
             // Loads through the application context. Any exception is printed, and the dialog
             // still opens.
-            Glide.c(LekuApplication.getAppContext()).b(file).a(options).a(ivAd);
+            Glide.with(LekuApplication.getAppContext()).load(file).apply(options).into(ivAd);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -91,7 +91,7 @@ public class ReadCommentDialog extends BaseDialog {
         // 8001: comment list needs reloading
         if (message.getMsgId() == 8001){
             loadComments();
-            EventBus.a().g(message);
+            EventBus.getDefault().removeStickyEvent(message);
         }
     }
 
@@ -135,10 +135,10 @@ public class ReadCommentDialog extends BaseDialog {
     private void loadComments() {
         RetrofitHelper.getCommentService()
                 .getComments(SystemUtils.getDeviceId(), bookId, "book", 2, "")
-                .a(AndroidSchedulers.mainThread())
-                .h(new RetrofitHelper.HttpResultFunc<CommentListEntity>())
-                .b(Schedulers.b())
-                .a(new BaseSubscriber<CommentListEntity>(getContext(), TAG) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new RetrofitHelper.HttpResultFunc<CommentListEntity>())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseSubscriber<CommentListEntity>(getContext(), TAG) {
                     @Override
                     public void onSuccess(CommentListEntity commentListEntity) {
                         onCommentListLoaded(commentListEntity);

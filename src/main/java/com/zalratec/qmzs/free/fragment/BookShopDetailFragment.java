@@ -199,10 +199,10 @@ public class BookShopDetailFragment extends LazyFragment {
         // Results are observed on Android's main thread, so the callbacks below may touch views
         // directly.
         RetrofitHelper.getInstance().getClassifyBooks(SystemUtils.getDeviceId(), classifyType, page, pageSize)
-                .h(new RetrofitHelper.HttpResultFunc<BookTagEntity>())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseSubscriber<BookTagEntity>(mContext, mCompositeDisposable) {
+                .map(new RetrofitHelper.HttpResultFunc<BookTagEntity>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<BookTagEntity>(mContext, mCompositeDisposable) {
                     @Override
                     public void onSuccess(BookTagEntity result) {
                         handleBooks(result);
@@ -288,10 +288,10 @@ public class BookShopDetailFragment extends LazyFragment {
             mEmptyLayout.setErrorType(3);
         }
         RetrofitHelper.getInstance().getBookClassify(SystemUtils.getDeviceId(), gender)
-                .h(new RetrofitHelper.HttpResultFunc<BookClassifyEntity>())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseSubscriber<BookClassifyEntity>(mContext, mCompositeDisposable) {
+                .map(new RetrofitHelper.HttpResultFunc<BookClassifyEntity>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<BookClassifyEntity>(mContext, mCompositeDisposable) {
                     @Override
                     public void onSuccess(BookClassifyEntity result) {
                         handleClassifies(result);

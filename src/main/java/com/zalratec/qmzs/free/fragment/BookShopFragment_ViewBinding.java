@@ -21,8 +21,8 @@ public class BookShopFragment_ViewBinding implements Unbinder {
     public BookShopFragment_ViewBinding(BookShopFragment target, View source) {
         this.target = target;
 
-        target.mLinesIndicator = Utils.b(source, R.id.lines_indicator, "field 'mLinesIndicator'", ScrollIndicatorView.class);
-        target.mViewPager = Utils.b(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+        target.mLinesIndicator = Utils.findRequiredViewAsType(source, R.id.lines_indicator, "field 'mLinesIndicator'", ScrollIndicatorView.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
     }
 
     @Override

@@ -515,9 +515,9 @@ public class BookshelfFragment extends LazyFragment {
         }
         RetrofitHelper.getBookService()
                 .getMyCollection(SystemUtils.getDeviceId(), page, pageSize)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new SingleObserver<MyCollectionEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<MyCollectionEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -596,10 +596,10 @@ public class BookshelfFragment extends LazyFragment {
     private void deleteBooksRemotely() {
         RetrofitHelper.getBookService()
                 .deleteCollection(SystemUtils.getDeviceId(), deleteBookIds, 1)
-                .h(new RetrofitHelper.HttpResultFunc())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseSubscriber(mContext, mActivity, false) {
+                .map(new RetrofitHelper.HttpResultFunc())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber(mContext, mActivity, false) {
                     @Override
                     public void onSuccess(Object result) {
                         ReadTimeEntity data = (ReadTimeEntity) result;

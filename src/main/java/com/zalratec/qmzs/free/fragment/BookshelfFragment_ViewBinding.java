@@ -42,7 +42,7 @@ public class BookshelfFragment_ViewBinding implements Unbinder {
         // findRequiredView throws if the layout lacks this id, so every id listed here must exist
         // in fragment_book_shelf.
         view = Utils.findRequiredView(source, R.id.emptyLayout_book_shelf, "field 'mEmptyLayout' and method 'onViewClick'");
-        target.mEmptyLayout = Utils.c(view, R.id.emptyLayout_book_shelf, "field 'mEmptyLayout'", EmptyLayout.class);
+        target.mEmptyLayout = Utils.castView(view, R.id.emptyLayout_book_shelf, "field 'mEmptyLayout'", EmptyLayout.class);
         viewEmptyLayout = view;
         // DebouncingOnClickListener drops a click that arrives right after another, so rapid
         // double taps run onViewClick once.
@@ -53,7 +53,7 @@ public class BookshelfFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClick'");
-        target.tvDelete = Utils.c(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+        target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
         viewDelete = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class BookshelfFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.complete, "field 'complete' and method 'onViewClick'");
-        target.complete = Utils.c(view, R.id.complete, "field 'complete'", TextView.class);
+        target.complete = Utils.castView(view, R.id.complete, "field 'complete'", TextView.class);
         viewComplete = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,9 +70,9 @@ public class BookshelfFragment_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        target.mRecyclerView = Utils.b(source, R.id.recyclerview_bookshelf, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_bookshelf, "field 'mRecyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.edit, "field 'edit' and method 'onViewClick'");
-        target.edit = Utils.c(view, R.id.edit, "field 'edit'", TextView.class);
+        target.edit = Utils.castView(view, R.id.edit, "field 'edit'", TextView.class);
         viewEdit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class BookshelfFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_recommend, "field 'recommend' and method 'onViewClick'");
-        target.recommend = Utils.c(view, R.id.tv_recommend, "field 'recommend'", TextView.class);
+        target.recommend = Utils.castView(view, R.id.tv_recommend, "field 'recommend'", TextView.class);
         viewRecommend = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,10 +89,10 @@ public class BookshelfFragment_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        target.mSmartRefreshLayout = Utils.b(source, R.id.refresh_bookshelf, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_bookshelf, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
         target.rlCreateHot = Utils.findRequiredView(source, R.id.hot_book, "field 'rlCreateHot'");
-        target.mOriginalRecyclerView = Utils.b(source, R.id.recyclerview_original, "field 'mOriginalRecyclerView'", RecyclerView.class);
-        target.toolbar = Utils.b(source, R.id.toolbar_detail, "field 'toolbar'", Toolbar.class);
+        target.mOriginalRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_original, "field 'mOriginalRecyclerView'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_detail, "field 'toolbar'", Toolbar.class);
         // tv_local_file has no field. It is bound only so that its click reaches onViewClick.
         view = Utils.findRequiredView(source, R.id.tv_local_file, "method 'onViewClick'");
         viewLocalFile = view;

@@ -308,7 +308,7 @@ public class HandPickFragment extends LazyFragment {
                     mScrollView.fling(0);
                     mScrollView.scrollTo(0, 0);
                 }
-                EventBus.a().g(eventBusMessage);
+                EventBus.getDefault().removeStickyEvent(eventBusMessage);
                 break;
         }
     }
@@ -345,9 +345,9 @@ public class HandPickFragment extends LazyFragment {
         hotWords = "";
         RetrofitHelper.getBookService()
                 .getHotWords(SystemUtils.getClientId(), gender)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(new SingleObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -432,10 +432,10 @@ public class HandPickFragment extends LazyFragment {
         }
         RetrofitHelper.getBookService()
                 .getHandPick(SystemUtils.getClientId(), gender)
-                .h(new RetrofitHelper.HttpResultFunc())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(new BaseSubscriber(context, loading) {
+                .map(new RetrofitHelper.HttpResultFunc())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber(context, loading) {
                     @Override
                     public void onSuccess(Object o) {
                         onHandPickLoaded((NewHandPickEntity) o);
@@ -467,10 +467,10 @@ public class HandPickFragment extends LazyFragment {
     private void loadMoreBooks() {
         RetrofitHelper.getBookService()
                 .getHandPickMore(SystemUtils.getClientId(), gender, page, pageSize)
-                .h(new RetrofitHelper.HttpResultFunc())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(new BaseSubscriber(context, loading) {
+                .map(new RetrofitHelper.HttpResultFunc())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber(context, loading) {
                     @Override
                     public void onSuccess(Object o) {
                         onMoreBooks((NewHandPickEntity) o);

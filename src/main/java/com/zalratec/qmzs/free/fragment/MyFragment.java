@@ -224,10 +224,10 @@ public class MyFragment extends BaseFragment {
      */
     public void loadPersonInfo() {
         RetrofitHelper.getUserService().getPersonInfo(SystemUtils.getUid())
-                .a(AndroidSchedulers.mainThread())
-                .h(new RetrofitHelper.HttpResultFunc())
-                .b(Schedulers.b())
-                .a(new BaseSubscriber<PersonInfoEntity>(context, TAG) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new RetrofitHelper.HttpResultFunc())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseSubscriber<PersonInfoEntity>(context, TAG) {
                     @Override
                     public void onSuccess(PersonInfoEntity personInfoEntity) {
                         showPopup(personInfoEntity);

@@ -81,10 +81,10 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
             titles.add(chapter.getTitle());
         }
 
-        Single.b(list)
-                .c(Schedulers.b())
-                .o(new RetrofitHelper.HttpResultFunc())
-                .a(AndroidSchedulers.mainThread())
+        Single.concat(list)
+                .subscribeOn(Schedulers.io())
+                .map(new RetrofitHelper.HttpResultFunc())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BookChapterDetailEntity>() {
                     String currentTitle = titles.poll();
 
@@ -164,10 +164,10 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
 
         RetrofitHelper.getBookService()
                 .buyChapter(SystemUtils.getUid(), bookId, chapterOrder, chapterId)
-                .b(Schedulers.b())
-                .h(new RetrofitHelper.HttpResultFunc())
-                .a(AndroidSchedulers.mainThread())
-                .a(new SingleObserver<BookChapterBuyEntity>() {
+                .subscribeOn(Schedulers.io())
+                .map(new RetrofitHelper.HttpResultFunc())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<BookChapterBuyEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

@@ -21,7 +21,7 @@ public class GlideImageLoader extends ImageLoader {
         // Adds 16dp of horizontal padding on each side of every page.
         imageView.setPadding(DensityUtil.dp2px(16),0,DensityUtil.dp2px(16),0);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
-        RequestOptions options = RequestOptions.skipMemoryCacheOf(false).a(new Transformation[]{new CenterCrop(), new RoundedCorners(20)});
+        RequestOptions options = RequestOptions.skipMemoryCacheOf(false).transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(20)});
         Glide.with(context).load(path).apply(options).into(imageView);
         imageView.setImageURI(Uri.parse((String) path));
     }

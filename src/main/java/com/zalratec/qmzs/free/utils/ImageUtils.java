@@ -13,8 +13,8 @@ import com.zalratec.qmzs.free.R;
 public class ImageUtils {
     public static void loadImage(String url, ImageView pic) {
         RequestOptions options = new RequestOptions()
-                .f(R.color.grayword)
-                .h(R.color.grayword);
+                .placeholder(R.color.grayword)
+                .error(R.color.grayword);
         // Any Exception or OutOfMemoryError while starting the load is only printed, so the caller
         // never sees it.
         try {
@@ -36,7 +36,7 @@ public class ImageUtils {
      * the caller.
      */
     public static void loadRoundedImage(String url, ImageView pic) {
-        RequestOptions options = RequestOptions.skipMemoryCacheOf(false).a(new Transformation[]{new CenterCrop(), new RoundedCorners(20)});
+        RequestOptions options = RequestOptions.skipMemoryCacheOf(false).transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(20)});
         Glide.with(LekuApplication.getAppContext())
                 .load(url)//请求url  String类型
                 .apply(options)  //请求设置
