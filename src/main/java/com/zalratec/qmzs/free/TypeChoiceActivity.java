@@ -137,7 +137,7 @@ public class TypeChoiceActivity extends BaseActivity {
      * toast and leaves the grid unbuilt.
      */
     private void loadTypes() {
-        RetrofitHelper.getBookService().getBookTypes(SystemUtils.getCommonParams(), preference)
+        RetrofitHelper.getBookService().getBookTypes(SystemUtils.getUid(), preference)
                 .map(new RetrofitHelper.HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -175,7 +175,7 @@ public class TypeChoiceActivity extends BaseActivity {
     }
 
     private void savePreference() {
-        RetrofitHelper.getBookService().saveReaderPreference(SystemUtils.getCommonParams(), preference, selectedTypes)
+        RetrofitHelper.getBookService().getReadPrefer(SystemUtils.getUid(), preference, selectedTypes)
                 .map(new RetrofitHelper.HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -161,8 +161,8 @@ public class WelcomeActivity extends BaseActivity {
             String userUid = SharedPreUtils.getInstance().getString("user_uid");
             // Without a stored uid the user is logged in first.
             if (StringUtils.isEmpty(userUid)) {
-                RetrofitHelper.getLoginService()
-                        .login(SystemUtils.getCommonParams())
+                RetrofitHelper.getUserService()
+                        .loginAsGuest(SystemUtils.getUid())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(new SingleObserver<LoginEntity>() {
@@ -211,7 +211,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void loadSysInit() {
-        RetrofitHelper.getSysInitService().sysInit(SystemUtils.getCommonParams())
+        RetrofitHelper.getSystemService().initSystem(SystemUtils.getUid())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new RetrofitHelper.HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())

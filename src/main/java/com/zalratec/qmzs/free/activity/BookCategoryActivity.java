@@ -152,7 +152,7 @@ public class BookCategoryActivity extends BaseActivity {
                 // value is split on ';'. Only a first part equal to "1" (case-insensitive) opens
                 // the reader, any other first part shows the upgrade prompt, and a null or empty
                 // split does nothing.
-                List<String> fs = StringUtils.split(chapters.get(position).getAuth(), ";");
+                List<String> fs = StringUtils.splitToList(chapters.get(position).getAuth(), ";");
                 if (fs != null && fs.size() > 0) {
                     if ("1".equalsIgnoreCase(fs.get(0))) {
                         BookRecordBean bookRecordBean = new BookRecordBean();
@@ -201,7 +201,7 @@ public class BookCategoryActivity extends BaseActivity {
      */
     private void loadChapters() {
         RetrofitHelper.getBookService().
-                fetchChapterDetail(SystemUtils.getDeviceId(), bookId, order)
+                getBookChapters(SystemUtils.getUid(), bookId, order)
                 .observeOn(AndroidSchedulers.mainThread()).
                 subscribeOn(Schedulers.io())
                 .subscribe(new SingleObserver<BookChapterListEntity>() {

@@ -233,7 +233,7 @@ public class BookDetailsActivity extends BaseActivity {
                     }
                     ReadActivity.launch(context, collBookBean, inShelf, bookDetail.getTag());
                 } else {
-                    ToastUtil.showToast("当前无网络");
+                    ToastUtil.show("当前无网络");
                 }
 
                 break;
@@ -299,7 +299,7 @@ public class BookDetailsActivity extends BaseActivity {
     private void loadBookDetail() {
         if (mEmptyLayout != null)
             mEmptyLayout.setErrorType(3);
-        RetrofitHelper.getBookService().getBookDetail(SystemUtils.getUserId(), bookId)
+        RetrofitHelper.getBookService().getBookDetail(SystemUtils.getUid(), bookId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BookDetailEntity>(context, TAG) {
@@ -413,7 +413,7 @@ public class BookDetailsActivity extends BaseActivity {
     }
 
     private void loadRelatedBooks() {
-        RetrofitHelper.getBookService().getRelatedBooks(SystemUtils.getUserId(), bookDetail.getBookId(), bookDetail.getAuthor(), bookDetail.getType(),relatedPage)
+        RetrofitHelper.getBookService().getRelatedBooks(SystemUtils.getUid(), bookDetail.getBookId(), bookDetail.getAuthor(), bookDetail.getType(),relatedPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<BookRelatedEntity>() {
@@ -470,7 +470,7 @@ public class BookDetailsActivity extends BaseActivity {
         }else{
             isShelf=0;
         }
-        RetrofitHelper.getBookService().updateBookShelf(SystemUtils.getUserId(), bookDetail.getBookId(),isShelf)
+        RetrofitHelper.getBookService().updateShelf(SystemUtils.getUid(), bookDetail.getBookId(),isShelf)
                 .map(new RetrofitHelper.HttpResultFunc())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -501,7 +501,7 @@ public class BookDetailsActivity extends BaseActivity {
                             String collectText =String.format("%s人收藏", collectNum) ;
                             tvCollection.setText(collectText);
                         } else {
-                            ToastUtil.showToast("失败");
+                            ToastUtil.show("失败");
                         }
 
                     }
@@ -516,14 +516,14 @@ public class BookDetailsActivity extends BaseActivity {
      */
     private void toggleShelf() {
         if (inShelf) {
-            ToastUtil.showToast("已移出书架");
+            ToastUtil.show("已移出书架");
             // updateShelfState reads inShelf before the flip on the next line, so the request
             // carries the state the book had before this tap. The toast is shown at once, before
             // any server response.
             updateShelfState();
             inShelf = false;
         } else {
-            ToastUtil.showToast("已加入书架");
+            ToastUtil.show("已加入书架");
             updateShelfState();
             inShelf = true;
         }
@@ -601,7 +601,7 @@ public class BookDetailsActivity extends BaseActivity {
     }
 
     private void loadComments() {
-        RetrofitHelper.getCommentService().getCommentList(SystemUtils.getUserId(), bookDetail.getBookId(), "book", 2, "needhot")
+        RetrofitHelper.getCommentService().getCommentList(SystemUtils.getUid(), bookDetail.getBookId(), "book", 2, "needhot")
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new RetrofitHelper.HttpResultFunc())
                 .subscribeOn(Schedulers.io())

@@ -128,7 +128,7 @@ public class BookNotEndActivity extends BaseActivity {
     // 按标签加载下一页书籍，没有更多时从第一页重新加载
     private void initToolbar() {
         RetrofitHelper.getBookService()
-                .getBookListByTag(SystemUtils.getClientId(), tagBookList, "", page, spanCount)
+                .getTagBooks(SystemUtils.getUid(), tagBookList, "", page, spanCount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<BookListEntity>() {

@@ -156,8 +156,8 @@ public class BookReadRecordsActivity extends BaseActivity {
             // loading state
             mEmptyLayout.setErrorType(3);
         }
-        RetrofitHelper.getInstance()
-                .getReadRecords(SystemUtils.getToken(), page, pageSize)
+        RetrofitHelper.getBookService()
+                .getReadRecords(SystemUtils.getUid(), page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ReadRecordsEntity>() {
@@ -305,8 +305,8 @@ public class BookReadRecordsActivity extends BaseActivity {
      * 删除阅读记录
      */
     private void deleteRecords() {
-        RetrofitHelper.getInstance()
-                .deleteReadRecords(SystemUtils.getToken(), deleteIds)
+        RetrofitHelper.getBookService()
+                .deleteReadRecord(SystemUtils.getUid(), deleteIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<EditReplyEntity>() {

@@ -272,8 +272,8 @@ public class BookSearchActivity extends BaseActivity {
             // loading state
             mEmptyLayout.setErrorType(3);
         }
-        RetrofitHelper.getInstance()
-                .searchBooks(SystemUtils.getToken(), keyword, page, pageSize)
+        RetrofitHelper.getBookService()
+                .searchBooks(SystemUtils.getUid(), keyword, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<BookSearchEntity>() {

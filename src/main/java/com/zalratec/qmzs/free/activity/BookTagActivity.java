@@ -154,7 +154,7 @@ public class BookTagActivity extends BaseActivity {
         if(mEmptyLayout != null){
             mEmptyLayout.setErrorType(3);
         }
-        RetrofitHelper.getInstance().getTagBookList(SystemUtils.getCommonParams(),typeBookList,tagBookList,page,pageSize)
+        RetrofitHelper.getBookService().getTypeBooks(SystemUtils.getUid(),typeBookList,tagBookList,page,pageSize)
                 .map(new RetrofitHelper.HttpResultFunc())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//在主线程中处理结果

@@ -230,7 +230,7 @@ public class BookTypesActivity extends BaseActivity {
         }
     }
     private void loadByTypeBookList(){
-        RetrofitHelper.getInstance().getBookListByType(SystemUtils.getCommonParams(),typeBookList,page,pageSize)
+        RetrofitHelper.getBookService().getBookTypeList(SystemUtils.getUid(),typeBookList,page,pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//在主线程中处理结果
                 .subscribe(observer);
@@ -240,12 +240,12 @@ public class BookTypesActivity extends BaseActivity {
       String genderStr = gender==0 ? "male" : "female";
       // This tag is requested with an empty gender string instead of a gender.
       if("出版".equals(tagBookList)){
-        RetrofitHelper.getInstance().getBookListByTag(SystemUtils.getCommonParams(),tagBookList,"",page,pageSize)
+        RetrofitHelper.getBookService().getTagBooks(SystemUtils.getUid(),tagBookList,"",page,pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//在主线程中处理结果
                 .subscribe(observer);
       }else {
-        RetrofitHelper.getInstance().getBookListByTag(SystemUtils.getCommonParams(),tagBookList,genderStr,page,pageSize)
+        RetrofitHelper.getBookService().getTagBooks(SystemUtils.getUid(),tagBookList,genderStr,page,pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//在主线程中处理结果
                 .subscribe(observer);

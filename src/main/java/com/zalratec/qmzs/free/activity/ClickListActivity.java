@@ -157,7 +157,7 @@ public class ClickListActivity extends BaseActivity {
     private void loadBookList() {
 
         RetrofitHelper.getBookService()
-                .getClickList(SystemUtils.getUserId(), gender, page, pageSize)
+                .getRankBooks(SystemUtils.getUid(), gender, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber(context, TAG){

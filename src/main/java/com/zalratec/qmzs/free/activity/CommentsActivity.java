@@ -164,7 +164,7 @@ public class CommentsActivity extends BaseActivity {
      */
     private void loadCommentList() {
         RetrofitHelper.getCommentService()
-                .getCommentList(SystemUtils.getUserId(), otherMessage,
+                .getCommentList(SystemUtils.getUid(), otherMessage,
                         "book", 2,
                         "")
                 .observeOn(AndroidSchedulers.mainThread())
@@ -213,7 +213,7 @@ public class CommentsActivity extends BaseActivity {
      */
     private void loadCommentDetail() {
         RetrofitHelper.getCommentService()
-                .getCommentDetail(SystemUtils.getUserId(), otherMessage, 1000)
+                .getCommentDetail(SystemUtils.getUid(), otherMessage, 1000)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new RetrofitHelper.HttpResultFunc())
                 .subscribeOn(Schedulers.io())

@@ -205,7 +205,7 @@ public class InviteRecordActivity extends BaseActivity {
      */
     private void loadRecords() {
         RetrofitHelper.getInviteService()
-                .getInviteRecord(SystemUtils.getUid())
+                .getInviteRecords(SystemUtils.getUid())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<InviteFriendRecordEntity>() {

@@ -154,7 +154,7 @@ public class MessageActivity extends BaseActivity {
 
     private void initToolbar() {
         RetrofitHelper.getMessageService()
-                .getMessageInfo(SystemUtils.getDeviceId(), "system", page, pageSize)
+                .getMessages(SystemUtils.getUid(), "system", page, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new RetrofitHelper.HttpResultFunc())
                 .subscribeOn(Schedulers.io())
@@ -216,7 +216,7 @@ public class MessageActivity extends BaseActivity {
 
     private void markAllAsRead() {
         RetrofitHelper.getMessageService()
-                .markAllAsRead(SystemUtils.getDeviceId(), messageIds)
+                .markMessagesRead(SystemUtils.getUid(), messageIds)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new RetrofitHelper.HttpResultFunc())
                 .subscribeOn(Schedulers.io())

@@ -245,7 +245,7 @@ public class ModifyInfoActivity extends BaseActivity {
 
             @Override
             public void onTokenFailure() {
-                ToastUtil.showToast("Get Qiniu Token Failed");
+                ToastUtil.show("Get Qiniu Token Failed");
             }
         }, context);
     }
@@ -255,7 +255,7 @@ public class ModifyInfoActivity extends BaseActivity {
         // The key is the MD5 of Android ID, a second-resolution timestamp and "android". Two
         // uploads from one device within the same second therefore get the same key.
         String date = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis()));
-        String key = MD5Utils.md5Quiet(AndroidId + date + "android");
+        String key = MD5Utils.md5(AndroidId + date + "android");
 
         QiniuUtils.uploadPic(new File(filePath), key, qiniuToken, new QiniuUtils.UploadPicListener() {
             @Override
@@ -268,7 +268,7 @@ public class ModifyInfoActivity extends BaseActivity {
 
             @Override
             public void onUploadFailure(ResponseInfo info) {
-                ToastUtil.showToast("upload to Qiniu Failed");
+                ToastUtil.show("upload to Qiniu Failed");
             }
         });
     }
@@ -280,7 +280,7 @@ public class ModifyInfoActivity extends BaseActivity {
     private void saveHeadImageUrl(final String headImageUrl) {
         String AndroidId = SystemUtils.getAndroidId();
         RetrofitHelper.getUserService()
-                .updateHeadNickInfo(AndroidId, "", headImageUrl)
+                .modifyInfo(AndroidId, "", headImageUrl)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new RetrofitHelper.HttpResultFunc<HeadNickInfoEntity>())
                 .subscribeOn(Schedulers.io())

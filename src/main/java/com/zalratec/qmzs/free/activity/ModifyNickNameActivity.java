@@ -110,7 +110,7 @@ public class ModifyNickNameActivity extends BaseActivity {
                 // trim removes only characters up to U+0020, so the ideographic space U+3000 is
                 // rejected separately.
                 if (TextUtils.isEmpty(nickName) || TextUtils.isEmpty(nickName.trim()) || nickName.contains("\u3000")){
-                    ToastUtil.showToast(getString(R.string.please_input_nickname));
+                    ToastUtil.show(getString(R.string.please_input_nickname));
                 }else {
                     saveNickName(nickName);
                 }
@@ -124,7 +124,7 @@ public class ModifyNickNameActivity extends BaseActivity {
     private void saveNickName(final String nickName){
         String AndroidId = SystemUtils.getAndroidId();
         RetrofitHelper.getUserService()
-                .updateHeadNickInfo(AndroidId, nickName, "")
+                .modifyInfo(AndroidId, nickName, "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new RetrofitHelper.HttpResultFunc<HeadNickInfoEntity>())
                 .subscribeOn(Schedulers.io())
@@ -138,7 +138,7 @@ public class ModifyNickNameActivity extends BaseActivity {
                         // ModifyInfoActivity's sticky handler for 2006 re-reads the name stored
                         // just above.
                         EventBus.getDefault().post(new EventBusMessage(2006));
-                        ToastUtil.showToast("昵称保存成功");
+                        ToastUtil.show("昵称保存成功");
                         finish();
 
                     }

@@ -831,8 +831,8 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
     }
 
     private void buyChapter(BookChapterDetailEntityForPayPopup popup, final String paySource) {
-        RetrofitHelper.getChapterService()
-                .buyChapter(SystemUtils.getDeviceId(), mBookId, popup.getChapterId(), paySource)
+        RetrofitHelper.getPayService()
+                .buyChapter(SystemUtils.getUid(), mBookId, popup.getChapterId(), paySource)
                 .map(new RetrofitHelper.HttpResultFunc())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -890,7 +890,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
     }
 
     private void loadCommentCount() {
-        RetrofitHelper.getCommentService().getCommentCount(SystemUtils.getDeviceId(), mBookId, "book")
+        RetrofitHelper.getCommentService().getCommentTotal(SystemUtils.getUid(), mBookId, "book")
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new RetrofitHelper.HttpResultFunc())
                 .subscribeOn(Schedulers.io())
@@ -1284,7 +1284,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
         if (mTotalReadTime / 1000 < 60) {
             return;
         }
-        RetrofitHelper.getBookService().uploadReadTime(SystemUtils.getDeviceId(), mTotalReadTime / 1000 + "")
+        RetrofitHelper.getBookService().updateReadTime(SystemUtils.getUid(), mTotalReadTime / 1000 + "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new RetrofitHelper.HttpResultFunc())
                 .subscribeOn(Schedulers.io())
@@ -1308,7 +1308,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
         // first and flip the flag afterwards. The toasts below read the flag when the response
         // arrives, and by then it holds the new state.
         int optType = mIsCollected ? 1 : 0;
-        RetrofitHelper.getBookService().collectBook(SystemUtils.getDeviceId(), mBookId, optType)
+        RetrofitHelper.getBookService().updateShelf(SystemUtils.getUid(), mBookId, optType)
                 .map(new RetrofitHelper.HttpResultFunc())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

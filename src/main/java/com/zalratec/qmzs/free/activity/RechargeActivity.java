@@ -325,8 +325,8 @@ public class RechargeActivity extends BaseActivity {
      * 调起QQ充值
      */
     private void payByQQ(){
-        RetrofitHelper.getService()
-                .getQQPayParam(SystemUtils.getCommonParams(), goodsId, goodsType, bookId, rechargeSource)
+        RetrofitHelper.getPayService()
+                .payByQQ(SystemUtils.getUid(), goodsId, goodsType, bookId, rechargeSource)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new RetrofitHelper.HttpResultFunc())
                 .subscribeOn(Schedulers.io())
@@ -369,8 +369,8 @@ public class RechargeActivity extends BaseActivity {
      * 支付宝充值
      */
     private void payByAlipay() {
-        RetrofitHelper.getService()
-                .getAliPayParam(SystemUtils.getCommonParams(), goodsId, goodsType, bookId, rechargeSource)
+        RetrofitHelper.getPayService()
+                .payByAlipay(SystemUtils.getUid(), goodsId, goodsType, bookId, rechargeSource)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new RetrofitHelper.HttpResultFunc())
                 .subscribeOn(Schedulers.io())
@@ -392,8 +392,8 @@ public class RechargeActivity extends BaseActivity {
      * 微信充值
      */
     private void payByWeixin() {
-        RetrofitHelper.getService()
-                .getWeiXinPayParam(SystemUtils.getCommonParams(), goodsId, goodsType, bookId, rechargeSource)
+        RetrofitHelper.getPayService()
+                .payByWeixin(SystemUtils.getUid(), goodsId, goodsType, bookId, rechargeSource)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new RetrofitHelper.HttpResultFunc())
                 .subscribeOn(Schedulers.io())
@@ -522,8 +522,8 @@ public class RechargeActivity extends BaseActivity {
      * 充值列表信息
      */
     private void loadRechargeTypes() {
-        RetrofitHelper.getService()
-                .getRechargeTypes(SystemUtils.getCommonParams())
+        RetrofitHelper.getPayService()
+                .getChargeLevels(SystemUtils.getUid())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new RetrofitHelper.HttpResultFunc())
                 .subscribeOn(Schedulers.io())

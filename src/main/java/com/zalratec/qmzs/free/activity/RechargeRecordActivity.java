@@ -174,7 +174,7 @@ public class RechargeRecordActivity extends BaseActivity {
 
     //充值记录
     private void requestRechargeRecords() {
-        RetrofitHelper.getUserApi().getRechargeRecords(SystemUtils.getUserId(), pageIndex, pageSize)
+        RetrofitHelper.getPayService().getChargeRecords(SystemUtils.getUid(), pageIndex, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new RetrofitHelper.HttpResultFunc<RechargeRecordEntity>())
                 .subscribeOn(Schedulers.io())
@@ -232,7 +232,7 @@ public class RechargeRecordActivity extends BaseActivity {
 
     //消费记录
     private void requestConsumeRecords() {
-        RetrofitHelper.getUserApi().getConsumeRecords(SystemUtils.getUserId(), pageIndex, pageSize)
+        RetrofitHelper.getPayService().getConsumeRecords(SystemUtils.getUid(), pageIndex, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new RetrofitHelper.HttpResultFunc<ConsumeRecordEntity>())
                 .subscribeOn(Schedulers.io())

@@ -182,7 +182,7 @@ public class SexTypeActivity extends BaseActivity {
 
     //偏好-获取偏好分类
     private void requestTypeList() {
-        RetrofitHelper.getBookApi().getTypeList(SystemUtils.getUserId(), gender)
+        RetrofitHelper.getBookService().getBookTypes(SystemUtils.getUid(), gender)
                 .map(new RetrofitHelper.HttpResultFunc<BookClassifyEntity>()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BookClassifyEntity>(context, TAG) {
@@ -216,7 +216,7 @@ public class SexTypeActivity extends BaseActivity {
 
     //阅读偏好-提交
     private void submitTypeSelection() {
-        RetrofitHelper.getBookApi().submitPreference(SystemUtils.getUserId(), gender, selectedTypeNames)
+        RetrofitHelper.getBookService().getReadPrefer(SystemUtils.getUid(), gender, selectedTypeNames)
                 .map(new RetrofitHelper.HttpResultFunc<ReplyEntity>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

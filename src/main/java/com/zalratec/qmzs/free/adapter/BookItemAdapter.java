@@ -38,7 +38,7 @@ public class BookItemAdapter extends BaseListAdapter<BookItemBean> {
 
         @Override
         public void bindData(BookItemBean dataBean, int position) {
-            idBookItem.setText(StringUtils.formatText(dataBean.getTitle()));
+            idBookItem.setText(StringUtils.nullToEmpty(dataBean.getTitle()));
             ImageUtils.loadImage(dataBean.getCover(), bookItemImage);
         }
 

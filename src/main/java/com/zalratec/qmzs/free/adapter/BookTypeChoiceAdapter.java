@@ -51,7 +51,7 @@ public class BookTypeChoiceAdapter extends BaseListAdapter<BookClassifyEntity.Ty
             // Resets recycled views to the unselected background; onBindViewHolder applies the
             // highlight afterwards.
             relChoicePersonalType.setBackgroundResource(R.drawable.bg_white);
-            tvClassify.setText(StringUtils.toDisplayText(data.getTypeName()));
+            tvClassify.setText(StringUtils.nullToEmpty(data.getTypeName()));
         }
         void highlight(){
             relChoicePersonalType.setBackgroundResource(R.drawable.tv_red_style);

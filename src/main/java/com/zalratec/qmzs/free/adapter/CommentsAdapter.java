@@ -244,7 +244,7 @@ public class CommentsAdapter extends BaseListAdapter<CommentsBean>{
          */
         private void praiseComment(String commentCode, int type) {
             RetrofitHelper.getCommentService()
-                    .supportComment(SystemUtils.getUserId(), commentCode, type)
+                    .praiseComment(SystemUtils.getUid(), commentCode, type)
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(new RetrofitHelper.HttpResultFunc())
                     .subscribeOn(Schedulers.io())

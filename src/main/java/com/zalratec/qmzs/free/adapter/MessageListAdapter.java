@@ -64,15 +64,15 @@ public class MessageListAdapter extends BaseListAdapter<MessageBean> {
             String[] msg = messageBean.getMsg().split("##");
             // For "A##B", msg is {"A","B"}. For "A" or "A##" it is {"A"}, because split drops
             // trailing empty parts, so msg[0] always exists.
-            tvMessageTitle.setText(StringUtils.convertText(msg[0]));
+            tvMessageTitle.setText(StringUtils.nullToEmpty(msg[0]));
             // With no detail part, the detail view keeps its earlier text.
             if (msg.length > 1) {
-                tvMessageDetail.setText(StringUtils.convertText(msg[1]));
+                tvMessageDetail.setText(StringUtils.nullToEmpty(msg[1]));
             }
             // Any image value other than the empty string is converted and loaded.
             if (!"".equals(messageBean.getMsgImg())) {
                 Glide.with(LekuApplication.getAppContext())
-                        .load(StringUtils.convertText(messageBean.getMsgImg()))
+                        .load(StringUtils.nullToEmpty(messageBean.getMsgImg()))
                         .into(ivConsumeIcom);
             }
         }

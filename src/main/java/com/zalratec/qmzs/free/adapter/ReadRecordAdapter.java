@@ -175,7 +175,7 @@ public class ReadRecordAdapter extends BaseListAdapter<BookItemBean> {
          */
         private void toggleShelf() {
             RetrofitHelper.getBookService()
-                    .updateShelf(SystemUtils.getUserId(), bookId, shelfState)
+                    .updateShelf(SystemUtils.getUid(), bookId, shelfState)
                     .map(new RetrofitHelper.HttpResultFunc())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -100,7 +100,7 @@ public class RechargeRecordAdapter extends BaseListAdapter<RecordListBean> {
             tvBuyNumber.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             tvOtherDesc.setText(t.getExDesc());
             // Converts 20 dp to pixels for the current screen density.
-            tvOtherDesc.setPadding(0,0,0, DensityUtil.dipToPx(20));
+            tvOtherDesc.setPadding(0,0,0, DensityUtil.dp2px(20));
         }
 
         @Override

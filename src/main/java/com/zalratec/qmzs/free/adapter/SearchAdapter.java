@@ -175,7 +175,7 @@ public class SearchAdapter extends BaseListAdapter<BookItemBean> {
                 tvIntoShelf.setText(R.string.string_bookintoshelf);
             }
             // Tags are parsed only when the tag string is neither null nor empty.
-            if (!"".equals(StringUtils.emptyIfNull(bean.getTag()))) {
+            if (!"".equals(StringUtils.nullToEmpty(bean.getTag()))) {
                 LabelUtils.parseTags(topLabels, bean.getTag(), 3);
                 LabelUtils.setupLabels(getContext(), recyclerTopLabels, topLabels, topLabels.size(), 3,"");
             }
@@ -244,8 +244,8 @@ public class SearchAdapter extends BaseListAdapter<BookItemBean> {
         private void addToShelf(String bookId) {
             // Sends the state from before the tap: 1 if the book was on the shelf, 0 if not.
             int isShelve_flag = isShelve ? 1 : 0;
-            RetrofitHelper.getQmAPIService()
-                    .cancelShelf(SystemUtils.getUserId(), bookId, isShelve_flag)
+            RetrofitHelper.getBookService()
+                    .updateShelf(SystemUtils.getUid(), bookId, isShelve_flag)
                     .map(new RetrofitHelper.HttpResultFunc())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -375,8 +375,8 @@ public class SearchAdapter extends BaseListAdapter<BookItemBean> {
          * Sends the user id, bookId and the current isShelve flag.
          */
         private void toggleShelf() {
-            RetrofitHelper.getQmAPIService()
-                    .cancelShelf(SystemUtils.getUserId(), bookId, isShelve)
+            RetrofitHelper.getBookService()
+                    .updateShelf(SystemUtils.getUid(), bookId, isShelve)
                     .map(new RetrofitHelper.HttpResultFunc())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -175,7 +175,7 @@ public class AddCommentDialog extends BaseDialog {
                 // Empty input and input over 500 characters get the same toast, and nothing is
                 // sent.
                 if (num > 500 || num <= 0) {
-                    ToastUtil.a("字数超出，请重新编辑");
+                    ToastUtil.show("字数超出，请重新编辑");
                 } else {
                     commentContent = tvYourComments.getText().toString();
                     if (commentType == commentTypeComment) {
@@ -211,7 +211,7 @@ public class AddCommentDialog extends BaseDialog {
      */
     private void submitComment() {
         RetrofitHelper.getCommentService()
-                .a(SystemUtils.a(), bookId, "book", commentContent)
+                .sendComment(SystemUtils.getUid(), bookId, "book", commentContent)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new RetrofitHelper.HttpResultFunc())
                 .subscribeOn(Schedulers.io())
@@ -228,9 +228,9 @@ public class AddCommentDialog extends BaseDialog {
                         if (entity != null && "0".equals(entity.getBusCode())) {
                             EventBus.getDefault()
                                     .post(new EventBusMessage(8001, null));
-                            ToastUtil.a("发送成功");
+                            ToastUtil.show("发送成功");
                         } else {
-                            ToastUtil.a(entity.getBusMsg());
+                            ToastUtil.show(entity.getBusMsg());
                         }
                     }
                 });
@@ -241,7 +241,7 @@ public class AddCommentDialog extends BaseDialog {
      */
     private void submitReply() {
         RetrofitHelper.getCommentService()
-                .a(SystemUtils.a(), bookId, commentContent, replyMember,
+                .sendCommentReply(SystemUtils.getUid(), bookId, commentContent, replyMember,
                         replyUserNick, replyContent, replyCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new RetrofitHelper.HttpResultFunc())
@@ -259,9 +259,9 @@ public class AddCommentDialog extends BaseDialog {
                         if (entity != null && "0".equals(entity.getBusCode())) {
                             EventBus.getDefault()
                                     .post(new EventBusMessage(8001, null));
-                            ToastUtil.a("发送成功");
+                            ToastUtil.show("发送成功");
                         } else {
-                            ToastUtil.a(entity.getBusMsg());
+                            ToastUtil.show(entity.getBusMsg());
                         }
                     }
                 });

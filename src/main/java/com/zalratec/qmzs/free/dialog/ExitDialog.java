@@ -112,7 +112,7 @@ public class ExitDialog extends BaseDialog {
 
     private void showPopup() {
         Glide.with(LekuApplication.getAppContext())
-                .load(StringUtils.b(popup.getImg()))
+                .load(StringUtils.nullToEmpty(popup.getImg()))
                 .into(ivCover);
         tvTitle.setText(popup.getTitle());
         tvContent.setText(popup.getDesc());
@@ -126,7 +126,7 @@ public class ExitDialog extends BaseDialog {
         // display index 0, 1, 2, 0.
         bookId = bookList.get(bookIndex).getBookId();
         Glide.with(LekuApplication.getAppContext())
-                .load(StringUtils.b(bookList.get(bookIndex).getCover()))
+                .load(StringUtils.nullToEmpty(bookList.get(bookIndex).getCover()))
                 .into(ivCover);
         tvTitle.setText(bookList.get(bookIndex).getTitle());
         tvContent.setText(bookList.get(bookIndex).getDesc());
@@ -220,7 +220,7 @@ public class ExitDialog extends BaseDialog {
     }
 
     private void loadData() {
-        RetrofitHelper.getBookService().b(SystemUtils.a())
+        RetrofitHelper.getBookService().getQuitPopup(SystemUtils.getUid())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver() {

@@ -134,7 +134,7 @@ public class ReadCommentDialog extends BaseDialog {
      */
     private void loadComments() {
         RetrofitHelper.getCommentService()
-                .getComments(SystemUtils.getDeviceId(), bookId, "book", 2, "")
+                .getCommentList(SystemUtils.getUid(), bookId, "book", 2, "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new RetrofitHelper.HttpResultFunc<CommentListEntity>())
                 .subscribeOn(Schedulers.io())

@@ -318,7 +318,7 @@ public class ReadSettingDialog extends Dialog {
             if (isChecked) {
                 // Applies the converted DEFAULT_FONT_SIZE. Unchecking leaves the current size
                 // unchanged.
-                int fontSize = ScreenUtils.dpToPx(DEFAULT_FONT_SIZE);
+                int fontSize = DensityUtil.dp2px(DEFAULT_FONT_SIZE);
                 mTvFont.setText(fontSize + "");
                 //字体大小改变
                 pageLoader.setTextSize(fontSize);

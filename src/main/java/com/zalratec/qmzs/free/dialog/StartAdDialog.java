@@ -84,7 +84,7 @@ public class StartAdDialog extends BaseDialog {
     private void loadAdImage() {
         // Uses the application context, so the image request is not tied to the lifecycle of the
         // dialog's host.
-        Glide.with(LekuApplication.getContext())
+        Glide.with(LekuApplication.getAppContext())
                 .load(imageUrl)
                 .into(ivAd);
     }

@@ -198,7 +198,7 @@ public class BookShopDetailFragment extends LazyFragment {
     private void loadBooks() {
         // Results are observed on Android's main thread, so the callbacks below may touch views
         // directly.
-        RetrofitHelper.getInstance().getClassifyBooks(SystemUtils.getDeviceId(), classifyType, page, pageSize)
+        RetrofitHelper.getBookService().getBookList(SystemUtils.getUid(), classifyType, page, pageSize)
                 .map(new RetrofitHelper.HttpResultFunc<BookTagEntity>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -287,7 +287,7 @@ public class BookShopDetailFragment extends LazyFragment {
         if (mEmptyLayout != null) {
             mEmptyLayout.setErrorType(3);
         }
-        RetrofitHelper.getInstance().getBookClassify(SystemUtils.getDeviceId(), gender)
+        RetrofitHelper.getBookService().getBookTypes(SystemUtils.getUid(), gender)
                 .map(new RetrofitHelper.HttpResultFunc<BookClassifyEntity>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -333,11 +333,11 @@ public class BookshelfFragment extends LazyFragment {
     }
 
     private void uploadLocalBook(String fileUri) {
-        String device = SystemUtils.getDeviceId();
+        String device = SystemUtils.getUid();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         String date = sdf.format(new Date(System.currentTimeMillis()));
         // The digest result is not kept.
-        MD5Utils.md5Quiet(device + date + "android");
+        MD5Utils.md5(device + date + "android");
         File file = new File(fileUri);
         QiniuUtils.uploadPic(file, fileUri, qiniuToken, new QiniuUtils.UploadPicListener() {
             @Override
@@ -514,7 +514,7 @@ public class BookshelfFragment extends LazyFragment {
             mEmptyLayout.setErrorType(3);
         }
         RetrofitHelper.getBookService()
-                .getMyCollection(SystemUtils.getDeviceId(), page, pageSize)
+                .getShelfBooks(SystemUtils.getUid(), page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<MyCollectionEntity>() {
@@ -595,7 +595,7 @@ public class BookshelfFragment extends LazyFragment {
 
     private void deleteBooksRemotely() {
         RetrofitHelper.getBookService()
-                .deleteCollection(SystemUtils.getDeviceId(), deleteBookIds, 1)
+                .updateShelf(SystemUtils.getUid(), deleteBookIds, 1)
                 .map(new RetrofitHelper.HttpResultFunc())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -344,7 +344,7 @@ public class HandPickFragment extends LazyFragment {
         // separator.
         hotWords = "";
         RetrofitHelper.getBookService()
-                .getHotWords(SystemUtils.getClientId(), gender)
+                .getHotWords(SystemUtils.getUid(), gender)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver() {
@@ -431,7 +431,7 @@ public class HandPickFragment extends LazyFragment {
             mEmptyLayout.setErrorType(3);
         }
         RetrofitHelper.getBookService()
-                .getHandPick(SystemUtils.getClientId(), gender)
+                .getHomepage(SystemUtils.getUid(), gender)
                 .map(new RetrofitHelper.HttpResultFunc())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -466,7 +466,7 @@ public class HandPickFragment extends LazyFragment {
 
     private void loadMoreBooks() {
         RetrofitHelper.getBookService()
-                .getHandPickMore(SystemUtils.getClientId(), gender, page, pageSize)
+                .getInterestBooks(SystemUtils.getUid(), gender, page, pageSize)
                 .map(new RetrofitHelper.HttpResultFunc())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

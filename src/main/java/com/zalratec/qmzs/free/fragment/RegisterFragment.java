@@ -69,7 +69,7 @@ public class RegisterFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (StringUtils.isMobile(s.toString())) {
+                if (StringUtils.isValidMobile(s.toString())) {
                     getcode.setClickable(true);
                 } else {
                     getcode.setClickable(false);
@@ -78,7 +78,7 @@ public class RegisterFragment extends BaseFragment {
                 // register is enabled only when all three hold: a valid mobile, a non-empty code
                 // and a valid password. Each watcher rechecks all three, because any field can
                 // break the condition.
-                if (StringUtils.isMobile(mobile.getText().toString()) &&
+                if (StringUtils.isValidMobile(mobile.getText().toString()) &&
                         !TextUtils.isEmpty(code.getText().toString()) &&
                         StringUtils.isValidPassword(password.getText().toString())) {
                     register.setClickable(true);
@@ -100,7 +100,7 @@ public class RegisterFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (StringUtils.isMobile(mobile.getText().toString()) &&
+                if (StringUtils.isValidMobile(mobile.getText().toString()) &&
                         StringUtils.isValidPassword(password.getText().toString()) &&
                         !TextUtils.isEmpty(code.getText().toString())) {
                     register.setClickable(true);
@@ -122,7 +122,7 @@ public class RegisterFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (StringUtils.isMobile(mobile.getText().toString()) &&
+                if (StringUtils.isValidMobile(mobile.getText().toString()) &&
                         StringUtils.isValidPassword(password.getText().toString()) &&
                         !TextUtils.isEmpty(code.getText().toString())) {
                     register.setClickable(true);
@@ -139,7 +139,7 @@ public class RegisterFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.getcode:
-                if (StringUtils.isMobile(mobile.getText().toString())) {
+                if (StringUtils.isValidMobile(mobile.getText().toString())) {
                     requestCode();
                     // 60000 ms with 1000 ms ticks gives about sixty onTick calls before onFinish
                     // re-enables the button.
@@ -169,7 +169,7 @@ public class RegisterFragment extends BaseFragment {
             case R.id.register:
                 // The mobile is checked first, then the password. The code field is not checked
                 // here, only in the watchers that enable the button.
-                if (!StringUtils.isMobile(mobile.getText().toString())) {
+                if (!StringUtils.isValidMobile(mobile.getText().toString())) {
                     ToastUtil.show(getString(R.string.mobile_error));
                 } else if (!StringUtils.isValidPassword(password.getText().toString())) {
                     ToastUtil.show(getString(R.string.please_input_legal_mobile));

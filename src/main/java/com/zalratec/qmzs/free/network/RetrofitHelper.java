@@ -171,7 +171,7 @@ public class RetrofitHelper {
             String sign = "";
             String nwtime = String.valueOf((System.currentTimeMillis() / 1000));
             try {
-                sign = MD5Utils.md5Quiet("YOUR_SIGN_SALT" + nwtime);
+                sign = MD5Utils.md5("YOUR_SIGN_SALT" + nwtime);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -185,7 +185,7 @@ public class RetrofitHelper {
                     // 签名
                     .addQueryParameter("sign", sign)
                     // MD5 后的 IMEI
-                    .addQueryParameter("imei", MD5Utils.md5Quiet(SystemUtils.getImei()))
+                    .addQueryParameter("imei", MD5Utils.md5(SystemUtils.getImei()))
                     // 当前时间戳
                     .addQueryParameter("nwtime", nwtime)
                     // 操作系统

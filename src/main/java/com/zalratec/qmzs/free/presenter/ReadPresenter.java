@@ -162,7 +162,7 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
 
     private void buyChapter(String bookId, String chapterOrder, String chapterId) {
 
-        RetrofitHelper.getBookService()
+        RetrofitHelper.getPayService()
                 .buyChapter(SystemUtils.getUid(), bookId, chapterOrder, chapterId)
                 .subscribeOn(Schedulers.io())
                 .map(new RetrofitHelper.HttpResultFunc())

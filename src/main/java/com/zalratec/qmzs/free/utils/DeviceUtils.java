@@ -148,7 +148,7 @@ public class DeviceUtils {
      * @return >=1
      */
     public static int getAppVersionCode() {
-        Context ctx = ContextUtils.getContext();
+        Context ctx = LekuApplication.getAppContext();
         PackageManager manager = ctx.getPackageManager();
         try {
             PackageInfo info = manager.getPackageInfo(ctx.getPackageName(), 0);
@@ -186,14 +186,14 @@ public class DeviceUtils {
     }
 
     public static String getPackageName2() {
-        return ContextUtils.getContext().getPackageName();
+        return LekuApplication.getAppContext().getPackageName();
     }
 
     /**
      * 检查UID是否正在运行服务
      */
     public static boolean isUidRunningService(int uid) {
-        ActivityManager am = (ActivityManager) ContextUtils.getContext().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager am = (ActivityManager) LekuApplication.getAppContext().getSystemService(Context.ACTIVITY_SERVICE);
         if (am == null) {
             return false;
         }
@@ -217,7 +217,7 @@ public class DeviceUtils {
     public static int getAppUid(String packageName) {
         int ret = -1;
         try {
-            ApplicationInfo info = ContextUtils.getContext().getPackageManager().getApplicationInfo(packageName, 0);
+            ApplicationInfo info = LekuApplication.getAppContext().getPackageManager().getApplicationInfo(packageName, 0);
             if (info != null) {
                 ret = info.uid;
             }

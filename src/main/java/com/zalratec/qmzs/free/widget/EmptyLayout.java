@@ -58,7 +58,7 @@ public class EmptyLayout extends LinearLayout {
             case TYPE_ERROR:
                 // A network type of -1 shows the data-load-failed image and text. Any other value
                 // shows the network-failed pair.
-                if (NetWorkUtils.getNetWorkType()==-1){
+                if (NetWorkUtils.getNetworkType()==-1){
                     failedImage.setImageResource(R.drawable.ic_getdata_failed);
                     failedText.setText("数据加载失败");
                 }else {

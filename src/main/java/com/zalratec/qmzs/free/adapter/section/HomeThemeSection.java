@@ -101,7 +101,7 @@ public class HomeThemeSection extends StatelessSection {
         recyclerView.setLayoutManager(manager);
         // Top padding only, 16dp converted with DensityUtil. Size and nested scrolling are left at
         // their defaults so the row can scroll sideways.
-        recyclerView.setPadding(0, DensityUtil.dip2px(mContext, 16), 0, 0);
+        recyclerView.setPadding(0, DensityUtil.dp2px(16), 0, 0);
 
         BookRecommendAdapter mAdapter = new BookRecommendAdapter();
         recyclerView.setAdapter(mAdapter);
@@ -142,7 +142,7 @@ public class HomeThemeSection extends StatelessSection {
             decorationAdded = true;
         }
         // 16dp padding on the left, top and right, none at the bottom.
-        recyclerView.setPadding(DensityUtil.dip2px(mContext, 16), DensityUtil.dip2px(mContext, 16), DensityUtil.dip2px(mContext, 16), 0);
+        recyclerView.setPadding(DensityUtil.dp2px(16), DensityUtil.dp2px(16), DensityUtil.dp2px(16), 0);
 
         BookItemAdapter mAdapter = new BookItemAdapter();
         recyclerView.setAdapter(mAdapter);
