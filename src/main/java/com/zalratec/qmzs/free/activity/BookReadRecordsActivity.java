@@ -100,7 +100,7 @@ public class BookReadRecordsActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new ReadRecordAdapter();
         mRecyclerView.setAdapter(adapter);
-        adapter.setData(bookList);
+        adapter.replaceAll(bookList);
         adapter.setOnItemClickListener((itemView, position) -> {
             // Outside edit mode a tap opens the book. In edit mode a tap only re-reads the
             // selection and updates the delete button.
@@ -210,7 +210,7 @@ public class BookReadRecordsActivity extends BaseActivity {
         } else {
             mSmartRefreshLayout.setEnableLoadMore(true);
         }
-        adapter.setData(bookList);
+        adapter.replaceAll(bookList);
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
         mSmartRefreshLayout.setVisibility(View.VISIBLE);
@@ -256,7 +256,7 @@ public class BookReadRecordsActivity extends BaseActivity {
         // The request is sent after the local list is already trimmed, so the rows vanish whatever
         // the server answers. Only a toast reports the result.
         deleteRecords();
-        adapter.setData(bookList);
+        adapter.replaceAll(bookList);
         checkedPositions.clear();
         adapter.setSelectedPositions(checkedPositions);
     }

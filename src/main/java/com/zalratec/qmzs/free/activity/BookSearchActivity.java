@@ -350,7 +350,7 @@ public class BookSearchActivity extends BaseActivity {
             mSmartRefreshLayout.setEnableLoadMore(true);
         }
 
-        searchAdapter.setData(bookList);
+        searchAdapter.replaceAll(bookList);
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
     }

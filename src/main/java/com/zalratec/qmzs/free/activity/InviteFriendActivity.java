@@ -29,7 +29,7 @@ import java.io.FileInputStream;
 
 /**
  * Invite screen. It loads a QR preview, builds the popup and invite images as files under
- * Constants.BASE_PATH/qrcode, and shares the invite image. Several steps read files that an
+ * Constants.externalStoragePath/qrcode, and shares the invite image. Several steps read files that an
  * earlier step wrote.
  */
 public class InviteFriendActivity extends BaseActivity {
@@ -146,9 +146,9 @@ public class InviteFriendActivity extends BaseActivity {
      * qrCode200Path is only read here. 200.jpg has to exist already for the invite image to
      * contain the QR.
      */
-    String qrCode200Path = Constants.BASE_PATH + File.separator + "qrcode" + File.separator + "200.jpg";
-    String popupQrPath = Constants.BASE_PATH + File.separator + "qrcode" + File.separator + "popup.jpg";
-    String inviteFriendImagePath = Constants.BASE_PATH + File.separator + "qrcode" + File.separator + "invite_friend.jpg";
+    String qrCode200Path = Constants.externalStoragePath + File.separator + "qrcode" + File.separator + "200.jpg";
+    String popupQrPath = Constants.externalStoragePath + File.separator + "qrcode" + File.separator + "popup.jpg";
+    String inviteFriendImagePath = Constants.externalStoragePath + File.separator + "qrcode" + File.separator + "invite_friend.jpg";
 
     private void saveInviteImage() {
         if (FileUtils.isFileExist(inviteFriendImagePath)) {

@@ -805,7 +805,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
                 web.setTitle(mCollBook.getTitle());//标题
                 web.setThumb(image);  //缩略图
                 web.setDescription(mCollBook.getShortIntro());//描述
-                ShareUtils.share(this, web);
+                ShareUtils.shareWeb(this, web);
                 break;
 
             default:
@@ -814,7 +814,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
     }
 
     private void grantFreeReadChapters() {
-        int today = DateUtils.getDayIndex(System.currentTimeMillis());
+        int today = DateUtils.getDaysPart(System.currentTimeMillis());
         SharedPreUtils.getInstance().putInt("last_watch_ad_day", today);
         // The day is stored before counting so checkDailyAdChance can reset the count on a later
         // day. Example: a count going from 3 to 4 reaches MAX_AD_WATCH_COUNT and posts 6004 before
@@ -850,14 +850,14 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
                                 mPageLoader.setPageStatus(1);
                                 mPageLoader.setForceLoad(true);
                                 List<TxtChapter> currentChapter = new ArrayList<>(1);
-                                int size = mPageLoader.getChapterList().size();
+                                int size = mPageLoader.getChapterCategory().size();
                                 String targetTitle = popup.getTitle();
                                 // Chapters are matched by title, so with duplicate titles the
                                 // first match wins. If no title matches, an empty list goes to the
                                 // presenter.
                                 for (int i = 0; i < size; i++) {
-                                    if (targetTitle.equals(mPageLoader.getChapterList().get(i).getTitle())) {
-                                        currentChapter.add(mPageLoader.getChapterList().get(i));
+                                    if (targetTitle.equals(mPageLoader.getChapterCategory().get(i).getTitle())) {
+                                        currentChapter.add(mPageLoader.getChapterCategory().get(i));
                                         break;
                                     }
                                 }
@@ -999,7 +999,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
         if (mCollBook.isLocal()) {
             addDisposable(BookRepository.getInstance().getBookChaptersInRx(mBookId)
                     .compose(RxUtils::toSingleAsync)
-                    .b((bookChapterBeans, throwable) -> {
+                    .subscribe((bookChapterBeans, throwable) -> {
                         mPageLoader.getCollBook().setBookChapters(bookChapterBeans);
                         mPageLoader.refreshChapterList();
                         if (mCollBook.isUpdate() && !mCollBook.isLocal()) {
@@ -1141,7 +1141,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
     private boolean checkDailyAdChance() {
         int currentAdCount = SharedPreUtils.getInstance().getInt("watch_ad_count_today", 0);
         int lastAdWatchDay = SharedPreUtils.getInstance().getInt("last_watch_ad_day", 0);
-        int today = DateUtils.getDayIndex(System.currentTimeMillis());
+        int today = DateUtils.getDaysPart(System.currentTimeMillis());
         // A recorded day of 0 means no ad was ever watched, and it never triggers a reset. If the
         // day index has advanced, the stored count goes back to 0 and a chance exists. Otherwise a
         // chance exists only while the count is below MAX_AD_WATCH_COUNT. Example: count 4, last
@@ -1210,7 +1210,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
         // Pairs with registerReceiver in initView.
         unregisterReceiver(mBatteryTimeReceiver);
         // The cache for this book's id is deleted when the reader is destroyed.
-        CacheUtil.getInstance().deleteCache(Constants.BOOK_CACHE_PATH + mCollBook.get_id(), true);
+        CacheUtil.getInstance().clearCache(Constants.bookCacheDir + mCollBook.get_id(), true);
         // Pending messages are dropped before mPageLoader is set to null, because both message
         // cases dereference it.
         mHandler.removeMessages(MSG_SET_SELECTION);

@@ -54,7 +54,7 @@ public class BookCouponsAdapter extends BaseListAdapter<DetailListBean> {
         public void bindData(DetailListBean dataBean, int position) {
             if (dataBean.getCouponList() != null) {
                 coupons = dataBean.getCouponList();
-                tvDate.setText(DateUtils.formatTimestamp(dataBean.getTimestamp()));
+                tvDate.setText(DateUtils.formatUnixSeconds(dataBean.getTimestamp()));
                 fitListHeight();
             } else {
                 rlRecord.setVisibility(View.GONE);

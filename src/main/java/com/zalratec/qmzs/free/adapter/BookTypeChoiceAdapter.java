@@ -43,7 +43,7 @@ public class BookTypeChoiceAdapter extends BaseListAdapter<BookClassifyEntity.Ty
             ButterKnife.bind(this, getRootView());
         }
         @Override
-        public void bind(BookClassifyEntity.TypeListBean data, int position) {
+        public void bindData(BookClassifyEntity.TypeListBean data, int position) {
             // Preferred items join the selection only as they are bound, and only before the first
             // click; the contains check stops rebinds from adding duplicates.
             if (data.isPrefer()&&applyPreferred&&!selectedPositions.contains(position))

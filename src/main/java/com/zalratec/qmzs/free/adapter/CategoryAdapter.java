@@ -35,7 +35,7 @@ public class CategoryAdapter extends EasyAdapter<TxtChapter> {
         // the current value.
         CategoryHolder holder = (CategoryHolder) view.getTag();
         holder.nightMode = nightMode;
-        holder.bind(getItem(position), position);
+        holder.bindData(getItem(position), position);
         // select runs after bind so that bind's styling cannot override the highlight.
         if (position == selectedPosition) holder.select();
         return view;

@@ -80,7 +80,7 @@ public class ClickListAdapter extends BaseListAdapter<BookItemBean>{
         }
 
         @Override
-        public void bind(BookItemBean data, int position) {
+        public void bindData(BookItemBean data, int position) {
             RequestOptions options = new RequestOptions().placeholder(
                     R.color.grayword)
                     .error(R.color.grayword);

@@ -92,7 +92,7 @@ public class Constants {
     /**
      * 本地书籍缓存目录
      */
-    public static String bookCacheDir = FileUtils.a() + File.separator + "book_cache" + File.separator;
+    public static String bookCacheDir = FileUtils.getCachePath() + File.separator + "book_cache" + File.separator;
     /**
      * 外部存储路径
      */

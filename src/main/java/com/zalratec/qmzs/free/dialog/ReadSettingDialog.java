@@ -26,7 +26,7 @@ import com.zalratec.qmzs.free.R;
 import com.zalratec.qmzs.free.activity.MoreSettingActivity;
 import com.zalratec.qmzs.free.adapter.PageStyleAdapter;
 import com.zalratec.qmzs.free.utils.BrightnessUtils;
-import com.zalratec.qmzs.free.utils.ScreenUtils;
+import com.zalratec.qmzs.free.utils.DensityUtil;
 import com.zalratec.qmzs.free.utils.local.ReadSettingManager;
 import com.zalratec.qmzs.free.widget.GridSpacingItemDecoration;
 import com.zalratec.qmzs.free.widget.page.PageLoader;
@@ -43,7 +43,7 @@ import java.util.Arrays;
 public class ReadSettingDialog extends Dialog {
 
     /**
-     * Value in dp. It is converted with ScreenUtils.dpToPx before it is shown or applied.
+     * Value in dp. It is converted with DensityUtil.dp2px before it is shown or applied.
      */
     private static final int DEFAULT_FONT_SIZE = 19;
     //Views
@@ -184,7 +184,7 @@ public class ReadSettingDialog extends Dialog {
         mRvBg.setAdapter(styleAdapter);
         // The adapter position is used as an index into PageStyle.values(), so this list must
         // follow the enum order and have no more entries than PageStyle.
-        styleAdapter.refreshItems(Arrays.asList(backgrounds));
+        styleAdapter.replaceAll(Arrays.asList(backgrounds));
         styleAdapter.setPageStyle(pageStyle);
     }
 

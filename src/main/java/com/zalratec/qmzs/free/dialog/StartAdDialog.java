@@ -63,7 +63,7 @@ public class StartAdDialog extends BaseDialog {
                 // destination, and any other adType just closes the popup.
                 MobclickAgent.onEvent(context, "popup_window_click");
                 if ("H5".equals(adType)) {
-                    JumpUtils.jump(context, 51, bookId, jumpParam);
+                    JumpUtils.jumpToWebOrType(context, 51, bookId, jumpParam);
                 } else if ("BK".equals(adType)) {
                     Intent intent = new Intent(getContext(), BookDetailsActivity.class);
                     intent.putExtra("book_id", bookId);

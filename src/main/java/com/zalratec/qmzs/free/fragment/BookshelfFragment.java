@@ -441,7 +441,7 @@ public class BookshelfFragment extends LazyFragment {
             }
             // The local list and the adapter are updated without waiting for the server's answer.
             deleteBooksRemotely();
-            shelfAdapter.setData(bookItems);
+            shelfAdapter.replaceAll(bookItems);
             selectedPositions.clear();
             shelfAdapter.setSelectedPositions(selectedPositions);
         }
@@ -542,7 +542,7 @@ public class BookshelfFragment extends LazyFragment {
                                 rlCreateHot.setVisibility(View.VISIBLE);
                             }
                             recommendItems.addAll(collections.getData().getRecomList());
-                            originalAdapter.setData(recommendItems);
+                            originalAdapter.replaceAll(recommendItems);
                         } else {
                             if (rlCreateHot != null) {
                                 rlCreateHot.setVisibility(View.GONE);
@@ -577,7 +577,7 @@ public class BookshelfFragment extends LazyFragment {
                         } else {
                             mSmartRefreshLayout.setEnableLoadMore(true);
                         }
-                        shelfAdapter.setData(bookItems);
+                        shelfAdapter.replaceAll(bookItems);
                         mSmartRefreshLayout.finishRefresh();
                         mSmartRefreshLayout.finishLoadMore();
                         mSmartRefreshLayout.setVisibility(View.VISIBLE);

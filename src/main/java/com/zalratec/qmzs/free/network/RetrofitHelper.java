@@ -216,52 +216,59 @@ public class RetrofitHelper {
     // -------------------------------------------- API 服务工厂方法 ---------------------------------------------------------------
 
     /**
+     * 接口地址：系统属性 api.base.url，未设置时为正式地址
+     */
+    private static String getBaseUrl() {
+        return System.getProperty("api.base.url", "https://api.reader.example/app/");
+    }
+
+    /**
      * 获取书籍服务
      */
     public static BookService getBookService() {
-        return createService(BookService.class, "https://api.reader.example/app/");
+        return createService(BookService.class, getBaseUrl());
     }
 
     /**
      * 获取用户服务
      */
     public static UserService getUserService() {
-        return createService(UserService.class, "https://api.reader.example/app/");
+        return createService(UserService.class, getBaseUrl());
     }
 
     /**
      * 获取支付服务
      */
     public static PayService getPayService() {
-        return createService(PayService.class, "https://api.reader.example/app/");
+        return createService(PayService.class, getBaseUrl());
     }
 
     /**
      * 获取消息服务
      */
     public static MessageService getMessageService() {
-        return createService(MessageService.class, "https://api.reader.example/app/");
+        return createService(MessageService.class, getBaseUrl());
     }
 
     /**
      * 获取系统服务
      */
     public static SystemService getSystemService() {
-        return createService(SystemService.class, "https://api.reader.example/app/");
+        return createService(SystemService.class, getBaseUrl());
     }
 
     /**
      * 获取邀请服务
      */
     public static InviteService getInviteService() {
-        return createService(InviteService.class, "https://api.reader.example/app/");
+        return createService(InviteService.class, getBaseUrl());
     }
 
     /**
      * 获取评论服务
      */
     public static CommentService getCommentService() {
-        return createService(CommentService.class, "https://api.reader.example/app/");
+        return createService(CommentService.class, getBaseUrl());
     }
 
     // ------------------------------------------------ 业务方法 -------------------------------------------------------
@@ -306,7 +313,7 @@ public class RetrofitHelper {
      * @return List<BookChapterBean> 章节列表
      */
     public static Single<List<BookChapterBean>> fetchChapterList(String uid, String bid, String sortWay) {
-        return createService(BookService.class, "https://api.reader.example/app/")
+        return createService(BookService.class, getBaseUrl())
                 .getBookChapters(uid, bid, sortWay)
                 .map(new Function<BookChapterListEntity, List<BookChapterBean>>() {
                     @Override
@@ -356,7 +363,7 @@ public class RetrofitHelper {
      * @return BaseResponse<BookChapterDetailEntity> 章节详情响应
      */
     public static Single<BaseResponse<BookChapterDetailEntity>> fetchChapterDetail(String uid, String bid, String cid) {
-        return createService(BookService.class, "https://api.reader.example/app/")
+        return createService(BookService.class, getBaseUrl())
                 .getChapterContent(uid, bid, cid);
     }
 

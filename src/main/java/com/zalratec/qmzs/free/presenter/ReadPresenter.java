@@ -38,7 +38,7 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
     @Override
     public void loadBookChapters(final String bookId) {
         Disposable disposable = RetrofitHelper.fetchChapterList(SystemUtils.getUid(), bookId, "")
-                .c(new Consumer<List<BookChapterBean>>() {
+                .doOnSuccess(new Consumer<List<BookChapterBean>>() {
                     @Override
                     public void accept(List<BookChapterBean> bookChapterList) throws Exception {
                         for (BookChapterBean i : bookChapterList) {

@@ -1,5 +1,7 @@
 package com.zalratec.qmzs.free.utils;
 
+import com.zalratec.qmzs.free.LekuApplication;
+
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;

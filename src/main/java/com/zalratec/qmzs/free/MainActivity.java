@@ -1,0 +1,80 @@
+package com.zalratec.qmzs.free;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.zalratec.qmzs.free.adapter.MainFragmentPageAdapter;
+import com.zalratec.qmzs.free.base.BaseActivity;
+import com.zalratec.qmzs.free.widget.UnrollViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Main screen: a pager of the four tabs 书库, 精选, 书架 and 我的, switched from the bottom bar.
+ */
+public class MainActivity extends BaseActivity {
+    private static final int TAB_BOOK_SHOP = 0;
+    private static final int TAB_HANDPICK = 1;
+    private static final int TAB_BOOKSHELF = 2;
+    private static final int TAB_MYSELF = 3;
+    UnrollViewPager mViewPager;
+    RadioButton mainTabBookShop;
+    RadioButton mainTabHandpick;
+    RadioGroup radioGroup;
+    RadioButton mainTabBookshelf;
+    private final List<Fragment> fragments = new ArrayList<>();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        mViewPager.setOffscreenPageLimit(TAB_MYSELF);
+        mViewPager.setAdapter(new MainFragmentPageAdapter(getSupportFragmentManager(), fragments));
+        selectHandpickTab();
+    }
+
+    void onViewClick(View view) {
+        switch (view.getId()) {
+            case R.id.main_tab_book_shop:
+                showPage(TAB_BOOK_SHOP);
+                break;
+            case R.id.main_tab_handpick:
+                showPage(TAB_HANDPICK);
+                break;
+            case R.id.main_tab_bookshelf:
+                showPage(TAB_BOOKSHELF);
+                break;
+            case R.id.main_tab_book_myself:
+                showPage(TAB_MYSELF);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void showPage(int tab) {
+        if (tab < fragments.size()) {
+            mViewPager.setCurrentItem(tab);
+        }
+    }
+
+    public void selectHandpickTab() {
+        mainTabHandpick.setChecked(true);
+        showPage(TAB_HANDPICK);
+    }
+
+    public void showTabs() {
+        radioGroup.setVisibility(View.VISIBLE);
+    }
+
+    public void hideTabs() {
+        radioGroup.setVisibility(View.GONE);
+    }
+}

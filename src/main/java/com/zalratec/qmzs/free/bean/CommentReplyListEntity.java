@@ -1,0 +1,7 @@
+package com.zalratec.qmzs.free.bean;
+
+/**
+ * 回复列表
+ */
+public class CommentReplyListEntity {
+}

@@ -1,0 +1,7 @@
+package com.zalratec.qmzs.free.bean;
+
+/**
+ * 好评送券
+ */
+public class GoodCommentGetEntity {
+}

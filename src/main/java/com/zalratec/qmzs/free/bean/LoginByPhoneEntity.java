@@ -1,0 +1,7 @@
+package com.zalratec.qmzs.free.bean;
+
+/**
+ * 手机登录
+ */
+public class LoginByPhoneEntity {
+}

@@ -1,0 +1,7 @@
+package com.zalratec.qmzs.free.bean;
+
+/**
+ * 看广告送券
+ */
+public class WatchAdGetEntity {
+}

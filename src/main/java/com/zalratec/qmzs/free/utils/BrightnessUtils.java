@@ -1,0 +1,44 @@
+package com.zalratec.qmzs.free.utils;
+
+import android.app.Activity;
+import android.provider.Settings;
+import android.view.WindowManager;
+
+/**
+ * 阅读界面亮度：只改变当前窗口的亮度，不修改系统设置
+ */
+public class BrightnessUtils {
+    public static boolean isAutoBrightness(Activity activity) {
+        try {
+            return Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE)
+                    == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
+        } catch (Settings.SettingNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * The system brightness, 0 to 255.
+     */
+    public static int getScreenBrightness(Activity activity) {
+        return Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255);
+    }
+
+    /**
+     * Sets the window's brightness, 0 to 255.
+     */
+    public static void setBrightness(Activity activity, int brightness) {
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+        lp.screenBrightness = Math.max(1, brightness) / 255f;
+        activity.getWindow().setAttributes(lp);
+    }
+
+    /**
+     * Lets the window follow the system brightness again.
+     */
+    public static void setDefaultBrightness(Activity activity) {
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+        lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
+        activity.getWindow().setAttributes(lp);
+    }
+}

@@ -1,0 +1,35 @@
+package com.zalratec.qmzs.free.widget;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/**
+ * A ViewPager that does not scroll by swiping: pages change only through setCurrentItem, without
+ * the scroll animation.
+ */
+public class UnrollViewPager extends ViewPager {
+    public UnrollViewPager(Context context) {
+        super(context);
+    }
+
+    public UnrollViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return false;
+    }
+
+    @Override
+    public void setCurrentItem(int item) {
+        super.setCurrentItem(item, false);
+    }
+}

@@ -1,0 +1,286 @@
+/*
+ * Stand-in for the app's own server (https://api.reader.example/app/), which can't be had here.
+ * It serves the POST endpoints that the app calls, with query parameters, from books.json and from
+ * per-user state kept in memory; replies have the shape that EncryptConverterFactory and the app's
+ * beans read (reCode, reMsg, data, busCode ...). Every request must carry the app's sign.
+ */
+package novelserver;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Function;
+
+public class NovelServer {
+    private static final String SIGN_SALT = "YOUR_SIGN_SALT";
+    private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
+    private final Gson gson = new Gson();
+    private final HttpServer http;
+    private final Data data;
+    private final byte[] cover;
+    private final Map<String, User> users = new ConcurrentHashMap<>();
+    private final Map<String, Function<Map<String, String>, Object>> routes = new HashMap<>();
+    private final AtomicInteger nextUid = new AtomicInteger(10001);
+
+    public NovelServer() throws IOException {
+        try (InputStream in = NovelServer.class.getResourceAsStream("books.json")) {
+            data = gson.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Data.class);
+        }
+        try (InputStream in = NovelServer.class.getResourceAsStream("cover.png")) {
+            cover = readAll(in);
+        }
+        routes.put("login/guest", this::loginGuest);
+        routes.put("sys/init", q -> withUser(q, this::sysInit));
+        routes.put("book/type", this::bookTypes);
+        routes.put("read/prefer", q -> withUser(q, this::readPrefer));
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::handle);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.start();
+    }
+
+    /** The base URL that the app's RetrofitHelper takes from api.base.url. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/app/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The user with this uid, or null. */
+    public User user(String uid) {
+        return users.get(uid);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/app/", "");
+        Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+        byte[] body;
+        String type = "application/json; charset=utf-8";
+        int status = 200;
+        if (path.equals("img/cover.png")) {
+            body = cover;
+            type = "image/png";
+        } else if (!routes.containsKey(path)) {
+            status = 404;
+            body = gson.toJson(fail("接口不存在")).getBytes(StandardCharsets.UTF_8);
+        } else if (!md5(SIGN_SALT + query.get("nwtime")).equals(query.get("sign"))) {
+            body = gson.toJson(fail("签名错误")).getBytes(StandardCharsets.UTF_8);
+        } else {
+            body = gson.toJson(routes.get(path).apply(query)).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    // ------------------------------------------------------------------ endpoints
+
+    /** Without a known uid a new guest user is made; with one, that user is logged in again. */
+    private Object loginGuest(Map<String, String> q) {
+        User user = users.get(q.getOrDefault("uid", ""));
+        if (user == null) {
+            user = new User(String.valueOf(nextUid.getAndIncrement()));
+            users.put(user.uid, user);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("nick", user.nick);
+        out.put("userId", user.uid);
+        out.put("memberID", user.memberId);
+        out.put("header", absolute(user.header));
+        return ok(out);
+    }
+
+    private Object sysInit(User user, Map<String, String> q) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("version", data.version);
+        out.put("preference", user.channel);
+        out.put("registerDays", (System.currentTimeMillis() - user.created) / DAY_MILLIS + 1);
+        if (data.openImg != null) {
+            Map<String, String> openImg = new LinkedHashMap<>(data.openImg);
+            openImg.put("img", absolute(openImg.get("img")));
+            out.put("openImg", openImg);
+        }
+        return ok(out);
+    }
+
+    /** The types of one channel; those the user prefers are marked. */
+    private Object bookTypes(Map<String, String> q) {
+        User user = users.get(q.getOrDefault("uid", ""));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Type type : data.types) {
+            if (type.channel.equals(q.get("channel"))) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("type", type.type);
+                item.put("typeName", type.typeName);
+                item.put("prefer", user != null && user.types.contains(type.type));
+                list.add(item);
+            }
+        }
+        return ok(map("typeList", list));
+    }
+
+    /** Stores the user's channel and preferred types ("a;b;"). */
+    private Object readPrefer(User user, Map<String, String> q) {
+        String channel = q.getOrDefault("channel", "");
+        if (!channel.equals("male") && !channel.equals("female")) {
+            return ok(busResult("1", "频道错误"));
+        }
+        user.channel = channel;
+        user.types = new ArrayList<>();
+        for (String type : q.getOrDefault("type", "").split(";")) {
+            if (!type.isEmpty()) {
+                user.types.add(type);
+            }
+        }
+        return ok(busResult("0", "设置成功"));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private Object withUser(Map<String, String> q, java.util.function.BiFunction<User, Map<String, String>, Object> handler) {
+        User user = users.get(q.getOrDefault("uid", ""));
+        return user == null ? fail("用户不存在") : handler.apply(user, q);
+    }
+
+    private static Map<String, Object> ok(Object data) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("reCode", "0");
+        out.put("reMsg", "");
+        out.put("data", data);
+        return out;
+    }
+
+    private static Map<String, Object> fail(String message) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("reCode", "1");
+        out.put("reMsg", message);
+        return out;
+    }
+
+    private static Map<String, Object> busResult(String busCode, String busMsg) {
+        Map<String, Object> out = map("busCode", busCode);
+        out.put("busMsg", busMsg);
+        return out;
+    }
+
+    private static Map<String, Object> map(String key, Object value) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put(key, value);
+        return out;
+    }
+
+    private String absolute(String path) {
+        return path == null || path.startsWith("http") ? path : baseUrl() + path;
+    }
+
+    private static Map<String, String> parseQuery(String raw) {
+        Map<String, String> out = new HashMap<>();
+        if (raw == null) {
+            return out;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            try {
+                out.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return out;
+    }
+
+    static String md5(String text) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    // ------------------------------------------------------------------ state and data
+
+    public static class User {
+        public final String uid;
+        public final String nick;
+        public final String memberId;
+        public final String header = "img/cover.png";
+        public final long created = System.currentTimeMillis();
+        public String channel = "male";
+        public List<String> types = new ArrayList<>();
+
+        User(String uid) {
+            this.uid = uid;
+            this.nick = "书友" + uid;
+            this.memberId = "ID" + uid;
+        }
+    }
+
+    static class Data {
+        String version;
+        Map<String, String> openImg;
+        List<Type> types;
+        List<Book> books;
+    }
+
+    static class Type {
+        String type;
+        String typeName;
+        String channel;
+    }
+
+    static class Book {
+        String bookId;
+        String title;
+        String author;
+        String channel;
+        String type;
+        String tag;
+        int isEnd;
+        String desc;
+        List<Chapter> chapters;
+    }
+
+    static class Chapter {
+        String title;
+        int price;
+        String content;
+    }
+}
