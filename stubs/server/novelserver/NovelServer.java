@@ -66,6 +66,10 @@ public class NovelServer {
         http.stop(0);
     }
 
+    public int userCount() {
+        return users.size();
+    }
+
     /** The user with this uid, or null. */
     public User user(String uid) {
         return users.get(uid);

@@ -1,0 +1,82 @@
+package com.zalratec.qmzs.free;
+
+import com.zalratec.qmzs.free.utils.SharedPreUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The launcher start through WelcomeActivity: guest login, system init and where it leads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private AppRunner app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppRunner();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void freshInstallLogsInAsGuestAndOpensTheGuide() {
+        app.launch();
+        app.run(Duration.ofSeconds(3));
+
+        String uid = SharedPreUtils.getInstance().getString("user_uid");
+        assertNotNull(app.server.user(uid));
+        assertEquals("书友" + uid, SharedPreUtils.getInstance().getString("user_name"));
+        assertFalse(SharedPreUtils.getInstance().getBoolean("isFirstIn", true));
+        assertTrue(app.top() instanceof GuideActivity);
+    }
+
+    @Test
+    public void laterStartSkipsTheLoginAndOpensMainAfterTheSplashAd() {
+        app.launch();
+        app.run(Duration.ofSeconds(3));
+        app.launch();
+        app.run(Duration.ofSeconds(2));
+        WelcomeActivity welcome = (WelcomeActivity) app.top();
+        assertTrue(welcome.skipBg.isShown());
+
+        app.run(Duration.ofSeconds(4));
+        assertEquals(1, app.server.userCount());
+        assertTrue(app.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void refusedInitIsToldAndStillLeadsToMain() {
+        SharedPreUtils.getInstance().putString("user_uid", "99999");
+        SharedPreUtils.getInstance().putBoolean("isFirstIn", false);
+        app.launch();
+        app.run(Duration.ofSeconds(3));
+
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void withoutAServerTheSplashStays() {
+        app.stop();
+        app.launch();
+        app.run(Duration.ofSeconds(5));
+
+        assertEquals("", SharedPreUtils.getInstance().getString("user_uid"));
+        assertTrue(app.top() instanceof WelcomeActivity);
+    }
+}
