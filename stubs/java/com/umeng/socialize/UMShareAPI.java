@@ -15,10 +15,6 @@ public class UMShareAPI {
         return new UMShareAPI();
     }
 
-    public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
-        return false;
-    }
-
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         listener.onStart(platform);
         listener.onError(platform, ACTION_AUTHORIZE, new IllegalStateException(platform + " 客户端未安装"));
