@@ -2,6 +2,7 @@ package com.zalratec.qmzs.free;
 
 import android.app.Activity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,24 +22,22 @@ import java.time.Duration;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class AppLauncher {
+    @Rule
+    public final AppRunner app = new AppRunner();
+
     @Test
     public void launch() throws Exception {
-        AppRunner app = new AppRunner();
-        try {
-            for (int start = 1; start <= 2; start++) {
-                app.launch();
-                app.run(Duration.ofSeconds(8));
-                Activity top = app.top();
-                System.out.println("== start " + start + ": " + top.getClass().getName());
-                for (String text : AppRunner.visibleTexts(top.getWindow().getDecorView())) {
-                    System.out.println("   " + text);
-                }
-                File shot = new File("target/screens/start" + start + "-" + top.getClass().getSimpleName() + ".png");
-                AppRunner.screenshot(top, shot);
-                System.out.println("   screenshot: " + shot.getPath());
+        for (int start = 1; start <= 2; start++) {
+            app.launch();
+            app.run(Duration.ofSeconds(8));
+            Activity top = app.top();
+            System.out.println("== start " + start + ": " + top.getClass().getName());
+            for (String text : AppRunner.visibleTexts(top.getWindow().getDecorView())) {
+                System.out.println("   " + text);
             }
-        } finally {
-            app.stop();
+            File shot = new File("target/screens/start" + start + "-" + top.getClass().getSimpleName() + ".png");
+            AppRunner.screenshot(top, shot);
+            System.out.println("   screenshot: " + shot.getPath());
         }
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -27,13 +28,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app as a device would: against the server stand-in, with the permissions a user grants,
- * starting each activity that the app asks for and letting the main looper's clock run.
+ * starting each activity that the app asks for and letting the main looper's clock run. As a rule,
+ * it starts the server before each test and stops it after.
  */
-public class AppRunner {
-    public final NovelServer server;
+public class AppRunner extends ExternalResource {
+    public NovelServer server;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
-    public AppRunner() throws IOException {
+    @Override
+    protected void before() throws IOException {
         java.util.logging.Logger.getLogger("okhttp3.OkHttpClient").setLevel(java.util.logging.Level.WARNING);
         server = new NovelServer();
         System.setProperty("api.base.url", server.baseUrl());
@@ -107,7 +110,8 @@ public class AppRunner {
         return null;
     }
 
-    public void stop() {
+    @Override
+    protected void after() {
         server.stop();
     }
 

@@ -2,8 +2,7 @@ package com.zalratec.qmzs.free;
 
 import com.zalratec.qmzs.free.utils.SharedPreUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,17 +20,8 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private AppRunner app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new AppRunner();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final AppRunner app = new AppRunner();
 
     @Test
     public void freshInstallLogsInAsGuestAndOpensTheGuide() {
@@ -72,7 +62,7 @@ public class StartTest {
 
     @Test
     public void withoutAServerTheSplashStays() {
-        app.stop();
+        app.server.stop();
         app.launch();
         app.run(Duration.ofSeconds(5));
 
