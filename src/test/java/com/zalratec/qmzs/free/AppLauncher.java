@@ -29,7 +29,8 @@ public class AppLauncher {
     public void launch() throws Exception {
         for (int start = 1; start <= 2; start++) {
             app.launch();
-            app.run(Duration.ofSeconds(8));
+            app.runUntil(() -> !(app.top() instanceof WelcomeActivity));
+            app.run(Duration.ofSeconds(1));
             Activity top = app.top();
             System.out.println("== start " + start + ": " + top.getClass().getName());
             for (String text : AppRunner.visibleTexts(top.getWindow().getDecorView())) {

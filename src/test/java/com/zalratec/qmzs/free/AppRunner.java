@@ -32,12 +32,14 @@ import static org.robolectric.Shadows.shadowOf;
  * it starts the server before each test and stops it after.
  */
 public class AppRunner extends ExternalResource {
+    /** Held here: java.util.logging forgets the level of a logger that nothing references. */
+    private static final java.util.logging.Logger HTTP_LOG = java.util.logging.Logger.getLogger("okhttp3.OkHttpClient");
     public NovelServer server;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     @Override
     protected void before() throws IOException {
-        java.util.logging.Logger.getLogger("okhttp3.OkHttpClient").setLevel(java.util.logging.Level.WARNING);
+        HTTP_LOG.setLevel(java.util.logging.Level.WARNING);
         server = new NovelServer();
         System.setProperty("api.base.url", server.baseUrl());
         shadowOf(application()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
@@ -71,13 +73,13 @@ public class AppRunner extends ExternalResource {
         }
     }
 
-    /** Runs the app until condition holds; fails after ten seconds. */
+    /** Runs the app, its clock going on as on a device, until condition holds; fails after 500 steps. */
     public void runUntil(BooleanSupplier condition) {
         for (int i = 0; i < 500; i++) {
             if (condition.getAsBoolean()) {
                 return;
             }
-            step(0);
+            step(100);
         }
         throw new AssertionError("condition not met");
     }

@@ -11,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -28,24 +27,23 @@ public class PreferenceTest {
     @Test
     public void chosenSexAndTypesAreSavedAndMainOpens() {
         app.launch();
-        app.run(Duration.ofSeconds(3));
+        app.runUntil(() -> app.top() instanceof GuideActivity);
         app.top().findViewById(R.id.tv_guide_start).performClick();
-        app.run(Duration.ofMillis(500));
+        app.runUntil(() -> app.top() instanceof SexChoiceActivity);
         app.top().findViewById(R.id.iv_girl).performClick();
-        app.run(Duration.ofMillis(500));
+        app.runUntil(() -> app.top() instanceof TypeChoiceActivity);
         TypeChoiceActivity typeChoice = (TypeChoiceActivity) app.top();
         RecyclerView grid = typeChoice.findViewById(R.id.recyclerview_choice_personal);
         app.runUntil(() -> grid.getChildCount() == 3);
         grid.getChildAt(0).performClick();
         grid.getChildAt(2).performClick();
         typeChoice.findViewById(R.id.tv_start_main).performClick();
-        app.run(Duration.ofSeconds(1));
+        app.runUntil(() -> app.top() instanceof MainActivity);
 
         String uid = SharedPreUtils.getInstance().getString("user_uid");
         assertEquals("female", app.server.user(uid).channel);
         assertEquals(Arrays.asList("yanqing", "xiaoyuan"), app.server.user(uid).types);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(app.top() instanceof MainActivity);
     }
 
     @Test
@@ -53,11 +51,9 @@ public class PreferenceTest {
         SharedPreUtils.getInstance().putString("user_uid", "99999");
         SharedPreUtils.getInstance().putString("preference", "male");
         TypeChoiceActivity typeChoice = app.start(TypeChoiceActivity.class, new Intent(AppRunner.application(), TypeChoiceActivity.class));
-        app.run(Duration.ofSeconds(1));
         typeChoice.findViewById(R.id.iv_skip).performClick();
-        app.run(Duration.ofSeconds(1));
+        app.runUntil(() -> "出错了".equals(ShadowToast.getTextOfLatestToast()));
 
-        assertEquals("出错了", ShadowToast.getTextOfLatestToast());
         assertTrue(app.top() instanceof TypeChoiceActivity);
     }
 }

@@ -26,27 +26,23 @@ public class StartTest {
     @Test
     public void freshInstallLogsInAsGuestAndOpensTheGuide() {
         app.launch();
-        app.run(Duration.ofSeconds(3));
+        app.runUntil(() -> app.top() instanceof GuideActivity);
 
         String uid = SharedPreUtils.getInstance().getString("user_uid");
         assertNotNull(app.server.user(uid));
         assertEquals("书友" + uid, SharedPreUtils.getInstance().getString("user_name"));
         assertFalse(SharedPreUtils.getInstance().getBoolean("isFirstIn", true));
-        assertTrue(app.top() instanceof GuideActivity);
     }
 
     @Test
     public void laterStartSkipsTheLoginAndOpensMainAfterTheSplashAd() {
         app.launch();
-        app.run(Duration.ofSeconds(3));
-        app.launch();
-        app.run(Duration.ofSeconds(2));
-        WelcomeActivity welcome = (WelcomeActivity) app.top();
-        assertTrue(welcome.skipBg.isShown());
+        app.runUntil(() -> app.top() instanceof GuideActivity);
+        WelcomeActivity welcome = (WelcomeActivity) app.launch();
+        app.runUntil(() -> welcome.skipBg.isShown());
 
-        app.run(Duration.ofSeconds(4));
+        app.runUntil(() -> app.top() instanceof MainActivity);
         assertEquals(1, app.server.userCount());
-        assertTrue(app.top() instanceof MainActivity);
     }
 
     @Test
@@ -54,10 +50,9 @@ public class StartTest {
         SharedPreUtils.getInstance().putString("user_uid", "99999");
         SharedPreUtils.getInstance().putBoolean("isFirstIn", false);
         app.launch();
-        app.run(Duration.ofSeconds(3));
+        app.runUntil(() -> app.top() instanceof MainActivity);
 
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
-        assertTrue(app.top() instanceof MainActivity);
     }
 
     @Test
