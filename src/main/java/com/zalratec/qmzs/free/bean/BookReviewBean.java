@@ -1,25 +1,10 @@
 package com.zalratec.qmzs.free.bean;
 
 import org.greenrobot.greendao.annotation.Entity;
-import org.greenrobot.greendao.annotation.Id;
 
-/**
- * Table registered in DaoSession; nothing reads or writes it yet.
- */
 @Entity
-public class BookReviewBean {
-    @Id(autoincrement = true)
-    private Long _id;
-
+public class BookReviewBean extends IdOnlyBean {
     public BookReviewBean(Long _id) {
-        this._id = _id;
-    }
-
-    public Long get_id() {
-        return _id;
-    }
-
-    public void set_id(Long _id) {
-        this._id = _id;
+        super(_id);
     }
 }

@@ -1,20 +1,15 @@
 package com.zalratec.qmzs.free.gen;
 
-import android.database.Cursor;
-import android.database.sqlite.SQLiteStatement;
-
 import com.zalratec.qmzs.free.bean.AuthorBean;
 
-import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
-import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "AUTHOR_BEAN".
  */
-public class AuthorBeanDao extends AbstractDao<AuthorBean, Long> {
+public class AuthorBeanDao extends IdOnlyDao<AuthorBean> {
 
     public static final String TABLENAME = "AUTHOR_BEAN";
 
@@ -31,68 +26,11 @@ public class AuthorBeanDao extends AbstractDao<AuthorBean, Long> {
 
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
-        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.execSQL("CREATE TABLE " + constraint + "\"AUTHOR_BEAN\" (" +
-                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT);");
-    }
-
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"AUTHOR_BEAN\"");
+        createTable(db, ifNotExists, TABLENAME);
     }
 
     @Override
-    protected final void bindValues(DatabaseStatement stmt, AuthorBean entity) {
-        stmt.clearBindings();
-        Long vId = entity.get_id();
-        if (vId != null) {
-            stmt.bindLong(1, vId);
-        }
-    }
-
-    @Override
-    protected final void bindValues(SQLiteStatement stmt, AuthorBean entity) {
-        stmt.clearBindings();
-        Long vId = entity.get_id();
-        if (vId != null) {
-            stmt.bindLong(1, vId);
-        }
-    }
-
-    @Override
-    public Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }
-
-    @Override
-    public AuthorBean readEntity(Cursor cursor, int offset) {
-        return new AuthorBean(
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-    }
-
-    @Override
-    public void readEntity(Cursor cursor, AuthorBean entity, int offset) {
-        entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-    }
-
-    @Override
-    protected final Long updateKeyAfterInsert(AuthorBean entity, long rowId) {
-        entity.set_id(rowId);
-        return rowId;
-    }
-
-    @Override
-    public Long getKey(AuthorBean entity) {
-        return entity != null ? entity.get_id() : null;
-    }
-
-    @Override
-    public boolean hasKey(AuthorBean entity) {
-        return entity.get_id() != null;
-    }
-
-    @Override
-    protected final boolean isEntityUpdateable() {
-        return true;
+    protected AuthorBean newEntity(Long id) {
+        return new AuthorBean(id);
     }
 }

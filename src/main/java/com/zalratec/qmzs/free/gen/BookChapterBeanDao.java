@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -60,11 +61,6 @@ public class BookChapterBeanDao extends AbstractDao<BookChapterBean, String> {
                 "\"END\" INTEGER NOT NULL);");
     }
 
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BOOK_CHAPTER_BEAN\"");
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, BookChapterBean entity) {
         stmt.clearBindings();
@@ -103,38 +99,7 @@ public class BookChapterBeanDao extends AbstractDao<BookChapterBean, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, BookChapterBean entity) {
-        stmt.clearBindings();
-        String vId = entity.getId();
-        if (vId != null) {
-            stmt.bindString(1, vId);
-        }
-        String vLink = entity.getLink();
-        if (vLink != null) {
-            stmt.bindString(2, vLink);
-        }
-        String vTitle = entity.getTitle();
-        if (vTitle != null) {
-            stmt.bindString(3, vTitle);
-        }
-        String vBookId = entity.getBookId();
-        if (vBookId != null) {
-            stmt.bindString(4, vBookId);
-        }
-        stmt.bindLong(5, entity.isUnreadble() ? 1L : 0L);
-        stmt.bindLong(6, entity.getIsBuy());
-        stmt.bindLong(7, entity.getIsCharge());
-        stmt.bindLong(8, entity.getTotalWords());
-        stmt.bindLong(9, entity.getStartWords());
-        String vChapterId = entity.getChapterId();
-        if (vChapterId != null) {
-            stmt.bindString(10, vChapterId);
-        }
-        String vAuth = entity.getAuth();
-        if (vAuth != null) {
-            stmt.bindString(11, vAuth);
-        }
-        stmt.bindLong(12, entity.getStart());
-        stmt.bindLong(13, entity.getEnd());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

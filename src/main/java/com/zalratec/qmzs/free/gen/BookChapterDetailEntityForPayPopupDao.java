@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -66,11 +67,6 @@ public class BookChapterDetailEntityForPayPopupDao extends AbstractDao<BookChapt
                 "\"STATUS\" INTEGER NOT NULL);");
     }
 
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BOOK_CHAPTER_DETAIL_ENTITY_FOR_PAY_POPUP\"");
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, BookChapterDetailEntityForPayPopup entity) {
         stmt.clearBindings();
@@ -112,41 +108,7 @@ public class BookChapterDetailEntityForPayPopupDao extends AbstractDao<BookChapt
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, BookChapterDetailEntityForPayPopup entity) {
-        stmt.clearBindings();
-        String vChapterId = entity.getChapterId();
-        if (vChapterId != null) {
-            stmt.bindString(1, vChapterId);
-        }
-        String vBookId = entity.getBookId();
-        if (vBookId != null) {
-            stmt.bindString(2, vBookId);
-        }
-        String vBusCode = entity.getBusCode();
-        if (vBusCode != null) {
-            stmt.bindString(3, vBusCode);
-        }
-        String vBusMsg = entity.getBusMsg();
-        if (vBusMsg != null) {
-            stmt.bindString(4, vBusMsg);
-        }
-        String vTitle = entity.getTitle();
-        if (vTitle != null) {
-            stmt.bindString(5, vTitle);
-        }
-        String vAuth = entity.getAuth();
-        if (vAuth != null) {
-            stmt.bindString(6, vAuth);
-        }
-        stmt.bindLong(7, entity.getStartWords());
-        stmt.bindLong(8, entity.getTotalWords());
-        stmt.bindLong(9, entity.getIndex());
-        stmt.bindLong(10, entity.getCoin());
-        stmt.bindLong(11, entity.getCoupon());
-        stmt.bindLong(12, entity.getIsCharge());
-        stmt.bindLong(13, entity.getIsBuy());
-        stmt.bindLong(14, entity.getOrder());
-        stmt.bindLong(15, entity.getPrice());
-        stmt.bindLong(16, entity.getStatus());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

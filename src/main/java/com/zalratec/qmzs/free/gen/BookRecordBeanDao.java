@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -40,11 +41,6 @@ public class BookRecordBeanDao extends AbstractDao<BookRecordBean, String> {
                 "\"PAGE_POS\" INTEGER NOT NULL);");
     }
 
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BOOK_RECORD_BEAN\"");
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, BookRecordBean entity) {
         stmt.clearBindings();
@@ -58,13 +54,7 @@ public class BookRecordBeanDao extends AbstractDao<BookRecordBean, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, BookRecordBean entity) {
-        stmt.clearBindings();
-        String vBookId = entity.getBookId();
-        if (vBookId != null) {
-            stmt.bindString(1, vBookId);
-        }
-        stmt.bindLong(2, entity.getChapter());
-        stmt.bindLong(3, entity.getPagePos());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

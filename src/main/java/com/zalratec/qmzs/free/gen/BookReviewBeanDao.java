@@ -1,20 +1,15 @@
 package com.zalratec.qmzs.free.gen;
 
-import android.database.Cursor;
-import android.database.sqlite.SQLiteStatement;
-
 import com.zalratec.qmzs.free.bean.BookReviewBean;
 
-import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
-import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "BOOK_REVIEW_BEAN".
  */
-public class BookReviewBeanDao extends AbstractDao<BookReviewBean, Long> {
+public class BookReviewBeanDao extends IdOnlyDao<BookReviewBean> {
 
     public static final String TABLENAME = "BOOK_REVIEW_BEAN";
 
@@ -31,68 +26,11 @@ public class BookReviewBeanDao extends AbstractDao<BookReviewBean, Long> {
 
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
-        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.execSQL("CREATE TABLE " + constraint + "\"BOOK_REVIEW_BEAN\" (" +
-                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT);");
-    }
-
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BOOK_REVIEW_BEAN\"");
+        createTable(db, ifNotExists, TABLENAME);
     }
 
     @Override
-    protected final void bindValues(DatabaseStatement stmt, BookReviewBean entity) {
-        stmt.clearBindings();
-        Long vId = entity.get_id();
-        if (vId != null) {
-            stmt.bindLong(1, vId);
-        }
-    }
-
-    @Override
-    protected final void bindValues(SQLiteStatement stmt, BookReviewBean entity) {
-        stmt.clearBindings();
-        Long vId = entity.get_id();
-        if (vId != null) {
-            stmt.bindLong(1, vId);
-        }
-    }
-
-    @Override
-    public Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }
-
-    @Override
-    public BookReviewBean readEntity(Cursor cursor, int offset) {
-        return new BookReviewBean(
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-    }
-
-    @Override
-    public void readEntity(Cursor cursor, BookReviewBean entity, int offset) {
-        entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-    }
-
-    @Override
-    protected final Long updateKeyAfterInsert(BookReviewBean entity, long rowId) {
-        entity.set_id(rowId);
-        return rowId;
-    }
-
-    @Override
-    public Long getKey(BookReviewBean entity) {
-        return entity != null ? entity.get_id() : null;
-    }
-
-    @Override
-    public boolean hasKey(BookReviewBean entity) {
-        return entity.get_id() != null;
-    }
-
-    @Override
-    protected final boolean isEntityUpdateable() {
-        return true;
+    protected BookReviewBean newEntity(Long id) {
+        return new BookReviewBean(id);
     }
 }

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -52,11 +53,6 @@ public class CollBookBeanDao extends AbstractDao<CollBookBean, String> {
                 "\"INDEX\" INTEGER NOT NULL);");
     }
 
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"COLL_BOOK_BEAN\"");
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, CollBookBean entity) {
         stmt.clearBindings();
@@ -91,34 +87,7 @@ public class CollBookBeanDao extends AbstractDao<CollBookBean, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, CollBookBean entity) {
-        stmt.clearBindings();
-        String vId = entity.get_id();
-        if (vId != null) {
-            stmt.bindString(1, vId);
-        }
-        String vTitle = entity.getTitle();
-        if (vTitle != null) {
-            stmt.bindString(2, vTitle);
-        }
-        String vAuthor = entity.getAuthor();
-        if (vAuthor != null) {
-            stmt.bindString(3, vAuthor);
-        }
-        String vShortIntro = entity.getShortIntro();
-        if (vShortIntro != null) {
-            stmt.bindString(4, vShortIntro);
-        }
-        String vCover = entity.getCover();
-        if (vCover != null) {
-            stmt.bindString(5, vCover);
-        }
-        stmt.bindLong(6, entity.isUpdate() ? 1L : 0L);
-        String vLastRead = entity.getLastRead();
-        if (vLastRead != null) {
-            stmt.bindString(7, vLastRead);
-        }
-        stmt.bindLong(8, entity.isLocal() ? 1L : 0L);
-        stmt.bindLong(9, entity.getIndex());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

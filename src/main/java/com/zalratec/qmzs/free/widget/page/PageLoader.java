@@ -462,7 +462,7 @@ public class PageLoader {
 
     private List<TxtPage> paginate(String title, String content) {
         int textWidth = width - margin * 2;
-        float textHeight = height - margin * 2 - tipPaint.getTextSize() * 4;
+        float textHeight = height - margin * 2 - tipPaint.getTextSize() * 6;
         List<TxtPage> result = new ArrayList<>();
         TxtPage page = new TxtPage();
         float used = 0;
