@@ -51,6 +51,16 @@ public class NovelServer {
         routes.put("sys/init", q -> withUser(q, this::sysInit));
         routes.put("book/type", this::bookTypes);
         routes.put("read/prefer", q -> withUser(q, this::readPrefer));
+        routes.put("book/homepage", q -> withUser(q, this::homepage));
+        routes.put("book/hot/words", this::hotWords);
+        routes.put("interest/book", q -> withUser(q, this::interestBooks));
+        routes.put("book/search/books", q -> withUser(q, this::searchBooks));
+        routes.put("update/shelf", q -> withUser(q, this::updateShelf));
+        routes.put("book/list", q -> withUser(q, this::typeBooks));
+        routes.put("book/type/books", q -> withUser(q, this::typeBooks));
+        routes.put("book/type/list", q -> withUser(q, this::typeBooks));
+        routes.put("book/tag/books", q -> withUser(q, this::tagBooks));
+        routes.put("book/rank", q -> withUser(q, this::rankBooks));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -161,7 +171,206 @@ public class NovelServer {
         return ok(busResult("0", "设置成功"));
     }
 
+    /** Banners, icons and one card per theme of data.themes, built from the books of the asked channel. */
+    private Object homepage(User user, Map<String, String> q) {
+        String channel = q.getOrDefault("type", "");
+        List<Map<String, Object>> banners = new ArrayList<>();
+        for (Map<String, String> banner : data.banners) {
+            if (banner.get("channel").equals(channel)) {
+                Map<String, Object> item = new LinkedHashMap<>(banner);
+                item.put("img", absolute(banner.get("img")));
+                banners.add(item);
+            }
+        }
+        List<Map<String, Object>> icons = new ArrayList<>();
+        for (Map<String, String> icon : data.icons) {
+            Map<String, Object> item = new LinkedHashMap<>(icon);
+            item.put("img", absolute(icon.get("img")));
+            icons.add(item);
+        }
+        List<Map<String, Object>> cards = new ArrayList<>();
+        for (Theme theme : data.themes) {
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("type", theme.type);
+            card.put("theme", theme.theme);
+            card.put("bookList", theme.order.equals("types") ? typeTiles(channel) : items(user, themeBooks(user, channel, theme.order)));
+            cards.add(card);
+        }
+        Map<String, Object> out = map("banner", banners);
+        out.put("icon", icons);
+        out.put("themeCard", cards);
+        return ok(out);
+    }
+
+    /** The channel's books in the order a theme asks for. */
+    private List<Book> themeBooks(User user, String channel, String order) {
+        List<Book> books = new ArrayList<>();
+        for (Book book : data.books) {
+            if (book.channel.equals(channel) && (!order.equals("end") || book.isEnd == 1)) {
+                books.add(book);
+            }
+        }
+        if (order.equals("new")) {
+            books.sort((a, b) -> b.bookId.compareTo(a.bookId));
+        } else {
+            books.sort((a, b) -> b.clicks - a.clicks);
+        }
+        if (order.equals("prefer")) {
+            books.sort((a, b) -> Boolean.compare(user.types.contains(b.type), user.types.contains(a.type)));
+        }
+        return books;
+    }
+
+    /** A theme of types shows each type of the channel as a tile: its id in bookId, its name in title. */
+    private List<Map<String, Object>> typeTiles(String channel) {
+        List<Map<String, Object>> tiles = new ArrayList<>();
+        for (Type type : data.types) {
+            if (type.channel.equals(channel)) {
+                Map<String, Object> tile = map("bookId", type.type);
+                tile.put("title", type.typeName);
+                tile.put("img", absolute("img/cover.png"));
+                tiles.add(tile);
+            }
+        }
+        return tiles;
+    }
+
+    /** The channel's tags as hot words and its titles as search hints, most clicked first. */
+    private Object hotWords(Map<String, String> q) {
+        List<String> words = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
+        for (Book book : themeBooks(null, q.getOrDefault("channel", ""), "clicks")) {
+            titles.add(book.title);
+            for (String tag : book.tag.split(";")) {
+                if (!words.contains(tag)) {
+                    words.add(tag);
+                }
+            }
+        }
+        Map<String, Object> out = map("wordList", words);
+        out.put("titleList", titles);
+        return ok(out);
+    }
+
+    /** More books for the home page: the asked channel's, the user's preferred types first, paged. */
+    private Object interestBooks(User user, Map<String, String> q) {
+        return ok(map("bookList", page(items(user, themeBooks(user, q.getOrDefault("type", ""), "prefer")), q)));
+    }
+
+    /** bookList: titles and authors that contain the word; moreList: the other books whose tags, type or description do, paged. */
+    private Object searchBooks(User user, Map<String, String> q) {
+        String word = q.getOrDefault("title", "");
+        List<Book> hits = new ArrayList<>();
+        List<Book> more = new ArrayList<>();
+        for (Book book : data.books) {
+            if (book.title.contains(word) || book.author.contains(word)) {
+                hits.add(book);
+            } else if (book.tag.contains(word) || typeName(book.type).contains(word) || book.desc.contains(word)) {
+                more.add(book);
+            }
+        }
+        Map<String, Object> out = map("bookList", items(user, hits));
+        out.put("moreList", page(items(user, more), q));
+        return ok(out);
+    }
+
+    /** status is the shelf state before the tap: 1 takes the book off the user's shelf, 0 puts it on. */
+    private Object updateShelf(User user, Map<String, String> q) {
+        String bookId = q.getOrDefault("bid", "");
+        if (book(bookId) == null) {
+            return ok(busResult("1", "书籍不存在"));
+        }
+        if ("1".equals(q.get("status"))) {
+            user.shelf.remove(bookId);
+            return ok(busResult("0", "已移出书架"));
+        }
+        if (!user.shelf.contains(bookId)) {
+            user.shelf.add(0, bookId);
+        }
+        return ok(busResult("0", "已加入书架"));
+    }
+
+    /** Books with the tag, in the given channel or, for an empty channel, in both. */
+    private Object tagBooks(User user, Map<String, String> q) {
+        String channel = q.getOrDefault("channel", "");
+        List<Book> books = new ArrayList<>();
+        for (Book book : data.books) {
+            if (java.util.Arrays.asList(book.tag.split(";")).contains(q.get("tag")) && (channel.isEmpty() || book.channel.equals(channel))) {
+                books.add(book);
+            }
+        }
+        return ok(map("bookList", page(items(user, books), q)));
+    }
+
+    private Object typeBooks(User user, Map<String, String> q) {
+        List<Book> books = new ArrayList<>();
+        for (Book book : data.books) {
+            if (book.type.equals(q.get("type"))) {
+                books.add(book);
+            }
+        }
+        return ok(map("bookList", page(items(user, books), q)));
+    }
+
+    private Object rankBooks(User user, Map<String, String> q) {
+        return ok(map("bookList", page(items(user, themeBooks(user, q.getOrDefault("channel", ""), "clicks")), q)));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The books as the app's BookItemBean rows, with the user's shelf state. */
+    private List<Map<String, Object>> items(User user, List<Book> books) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Book book : books) {
+            Map<String, Object> item = map("bookId", book.bookId);
+            item.put("title", book.title);
+            item.put("author", book.author);
+            item.put("cover", absolute("img/cover.png"));
+            item.put("img", absolute("img/cover.png"));
+            item.put("desc", book.desc);
+            item.put("tag", book.tag);
+            item.put("keyword", typeName(book.type) + " · " + book.tag.replace(';', ' '));
+            item.put("isEnd", book.isEnd);
+            item.put("isShelve", user.shelf.contains(book.bookId) ? 1 : 0);
+            item.put("collectNum", shelfCount(book.bookId));
+            item.put("maxOrder", book.chapters.size());
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** Page page (from 1) of size rows. */
+    private static <T> List<T> page(List<T> list, Map<String, String> q) {
+        int size = Integer.parseInt(q.getOrDefault("size", "10"));
+        int from = (Integer.parseInt(q.getOrDefault("page", "1")) - 1) * size;
+        return from >= list.size() ? new ArrayList<>() : new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
+    }
+
+    private int shelfCount(String bookId) {
+        int count = 0;
+        for (User user : users.values()) {
+            count += user.shelf.contains(bookId) ? 1 : 0;
+        }
+        return count;
+    }
+
+    private Book book(String bookId) {
+        for (Book book : data.books) {
+            if (book.bookId.equals(bookId)) {
+                return book;
+            }
+        }
+        return null;
+    }
+
+    private String typeName(String type) {
+        for (Type t : data.types) {
+            if (t.type.equals(type)) {
+                return t.typeName;
+            }
+        }
+        return "";
+    }
 
     private Object withUser(Map<String, String> q, java.util.function.BiFunction<User, Map<String, String>, Object> handler) {
         User user = users.get(q.getOrDefault("uid", ""));
@@ -249,6 +458,8 @@ public class NovelServer {
         public final long created = System.currentTimeMillis();
         public String channel = "male";
         public List<String> types = new ArrayList<>();
+        /** Book ids on the user's shelf, the last added first. */
+        public List<String> shelf = new java.util.concurrent.CopyOnWriteArrayList<>();
 
         User(String uid) {
             this.uid = uid;
@@ -262,6 +473,15 @@ public class NovelServer {
         Map<String, String> openImg;
         List<Type> types;
         List<Book> books;
+        List<Map<String, String>> banners;
+        List<Map<String, String>> icons;
+        List<Theme> themes;
+    }
+
+    static class Theme {
+        int type;
+        String theme;
+        String order;
     }
 
     static class Type {
@@ -278,6 +498,7 @@ public class NovelServer {
         String type;
         String tag;
         int isEnd;
+        int clicks;
         String desc;
         List<Chapter> chapters;
     }

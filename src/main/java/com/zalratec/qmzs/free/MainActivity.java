@@ -7,6 +7,8 @@ import android.widget.RadioGroup;
 
 import com.zalratec.qmzs.free.adapter.MainFragmentPageAdapter;
 import com.zalratec.qmzs.free.base.BaseActivity;
+import com.zalratec.qmzs.free.fragment.BookShopFragment;
+import com.zalratec.qmzs.free.fragment.HandPickFragment;
 import com.zalratec.qmzs.free.widget.UnrollViewPager;
 
 import java.util.ArrayList;
@@ -35,6 +37,8 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
+        fragments.add(BookShopFragment.newInstance(true));
+        fragments.add(HandPickFragment.newInstance(false));
         mViewPager.setOffscreenPageLimit(TAB_MYSELF);
         mViewPager.setAdapter(new MainFragmentPageAdapter(getSupportFragmentManager(), fragments));
         selectHandpickTab();

@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable;
  * 网络请求观察者：请求期间显示加载框（showLoading 为 false 时不显示），出错时记录日志。
  */
 public class BaseSubscriber<T> implements SingleObserver<T> {
-    private final Context context;
+    private final Context loadingContext;
     private final String tag;
     private final boolean showLoading;
     private CompositeDisposable compositeDisposable;
@@ -25,7 +25,7 @@ public class BaseSubscriber<T> implements SingleObserver<T> {
     }
 
     public BaseSubscriber(Context context, String tag, boolean showLoading) {
-        this.context = context;
+        this.loadingContext = context;
         this.tag = tag;
         this.showLoading = showLoading;
     }
@@ -43,8 +43,8 @@ public class BaseSubscriber<T> implements SingleObserver<T> {
         if (compositeDisposable != null) {
             compositeDisposable.add(d);
         }
-        if (showLoading && context instanceof Activity && !((Activity) context).isFinishing()) {
-            loadingDialog = new LoadingDialog(context);
+        if (showLoading && loadingContext instanceof Activity && !((Activity) loadingContext).isFinishing()) {
+            loadingDialog = new LoadingDialog(loadingContext);
         }
     }
 

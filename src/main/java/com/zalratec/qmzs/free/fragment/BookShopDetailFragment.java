@@ -84,22 +84,22 @@ public class BookShopDetailFragment extends LazyFragment {
     }
 
     /**
-     * The order matters. initData must fill tabType and the lists before initWidget reads them,
-     * and binding must happen before initWidget touches the views.
+     * The order matters. initData must fill tabType and the lists before initView reads them,
+     * and binding must happen before initView touches the views.
      */
     @Override
-    protected void initLayout(Bundle savedInstanceState) {
-        super.initLayout(savedInstanceState);
+    protected void initBundle(Bundle savedInstanceState) {
+        super.initBundle(savedInstanceState);
         setContentView(R.layout.fragment_update_detail);
         initData(savedInstanceState);
-        mUnbinder = ButterKnife.bind(this, mRootView);
-        initWidget(savedInstanceState);
+        unbinder = ButterKnife.bind(this, rootView);
+        initView(savedInstanceState);
     }
 
     @Override
-    protected void initWidget(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         mSmartRefreshLayout.setEnableLoadMore(false);
-        mSmartRefreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(mContext));
+        mSmartRefreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(context));
         setupClassifyList();
         setupBookList();
         // gender must be set before loadClassifies, because that request sends it.
@@ -126,7 +126,7 @@ public class BookShopDetailFragment extends LazyFragment {
 
     /* 设置二级分类RecyleView */
     private void setupClassifyList() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         int requestedOrientation = RecyclerView.VERTICAL;
         layoutManager.setOrientation(requestedOrientation);
         mRecyclerViewClassify.setLayoutManager(layoutManager);
@@ -140,7 +140,7 @@ public class BookShopDetailFragment extends LazyFragment {
                 // reload below fetches the previously selected category.
                 if (typeList != null && typeList.get(position) != null) {
                     BookShopDetailFragment.this.classifyType = BookShopDetailFragment.this.typeList.get(position).getType(); //获取点击后的分类名称
-                    MobclickAgent.onEvent(mContext, "bookshop_classify", classifyType);
+                    MobclickAgent.onEvent(context, "bookshop_classify", classifyType);
                 }
                 // A new category restarts at page 1, so handleBooks clears the old books instead
                 // of appending to them.
@@ -154,7 +154,7 @@ public class BookShopDetailFragment extends LazyFragment {
 
     /* 设置书籍列表*/
     private void setupBookList() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         int requestedOrientation = RecyclerView.VERTICAL;
         layoutManager.setOrientation(requestedOrientation);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -168,13 +168,13 @@ public class BookShopDetailFragment extends LazyFragment {
             String bookId = "";
             if (bookList != null && bookList.get(position) != null) {
                 bookId = bookList.get(position).getBookId();
-                MobclickAgent.onEvent(mContext, "bookshop_classify_novel", bookList.get(position).getTitle());
+                MobclickAgent.onEvent(context, "bookshop_classify_novel", bookList.get(position).getTitle());
             }
             if (bookId != null && bookId.length() > 0) {
-                startActivity(BookDetailsActivity.class, "book_id", bookId);
+                openActivity(BookDetailsActivity.class, "book_id", bookId);
             }
         });
-        mSmartRefreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(mContext));
+        mSmartRefreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(context));
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) { //加载
@@ -202,7 +202,7 @@ public class BookShopDetailFragment extends LazyFragment {
                 .map(new RetrofitHelper.HttpResultFunc<BookTagEntity>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber<BookTagEntity>(mContext, mCompositeDisposable) {
+                .subscribe(new BaseSubscriber<BookTagEntity>(context, mCompositeDisposable) {
                     @Override
                     public void onSuccess(BookTagEntity result) {
                         handleBooks(result);
@@ -291,7 +291,7 @@ public class BookShopDetailFragment extends LazyFragment {
                 .map(new RetrofitHelper.HttpResultFunc<BookClassifyEntity>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber<BookClassifyEntity>(mContext, mCompositeDisposable) {
+                .subscribe(new BaseSubscriber<BookClassifyEntity>(context, mCompositeDisposable) {
                     @Override
                     public void onSuccess(BookClassifyEntity result) {
                         handleClassifies(result);

@@ -49,16 +49,16 @@ public class BookShopFragment extends LazyFragment {
     }
 
     /**
-     * initData runs before binding and initWidget after it, because setupIndicator uses the bound
+     * initData runs before binding and initView after it, because setupIndicator uses the bound
      * views.
      */
     @Override
-    protected void initLayout(Bundle savedInstanceState) {
-        super.initLayout(savedInstanceState);
+    protected void initBundle(Bundle savedInstanceState) {
+        super.initBundle(savedInstanceState);
         setContentView(R.layout.fragment_book_shop);
         initData(savedInstanceState);
-        mUnbinder = ButterKnife.bind(this,mRootView);
-        initWidget(savedInstanceState);
+        unbinder = ButterKnife.bind(this,rootView);
+        initView(savedInstanceState);
     }
 
     @Override
@@ -67,8 +67,8 @@ public class BookShopFragment extends LazyFragment {
     }
 
     @Override
-    protected void initWidget(Bundle paramBundle) {
-        super.initWidget(paramBundle);
+    protected void initView(Bundle paramBundle) {
+        super.initView(paramBundle);
         setupIndicator();
     }
 
@@ -112,7 +112,7 @@ public class BookShopFragment extends LazyFragment {
         public View getViewForTab(int position, View convertView, ViewGroup parent) {
             // A recycled tab view is reused, and only its title text is reset.
             if (convertView == null) {
-                convertView = LayoutInflater.from(BookShopFragment.this.mContext).inflate(R.layout.item_lines_tab, parent, false);
+                convertView = LayoutInflater.from(BookShopFragment.this.context).inflate(R.layout.item_lines_tab, parent, false);
             }
             TextView textView = (TextView) convertView.findViewById(R.id.lines_tab_title);
             textView.setText(TAB_TITLES[position]);

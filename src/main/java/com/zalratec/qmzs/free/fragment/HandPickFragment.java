@@ -435,7 +435,7 @@ public class HandPickFragment extends LazyFragment {
                 .map(new RetrofitHelper.HttpResultFunc())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(context, loading) {
+                .subscribe(new BaseSubscriber(context, TAG) {
                     @Override
                     public void onSuccess(Object o) {
                         onHandPickLoaded((NewHandPickEntity) o);
@@ -470,7 +470,7 @@ public class HandPickFragment extends LazyFragment {
                 .map(new RetrofitHelper.HttpResultFunc())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(context, loading) {
+                .subscribe(new BaseSubscriber(context, TAG) {
                     @Override
                     public void onSuccess(Object o) {
                         onMoreBooks((NewHandPickEntity) o);
