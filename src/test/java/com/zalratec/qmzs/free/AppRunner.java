@@ -63,6 +63,26 @@ public class AppRunner extends ExternalResource {
         return start(WelcomeActivity.class, intent);
     }
 
+    /** A new user's first start, up to the guide: the app has logged in as a guest. */
+    public void loginAsGuest() {
+        launch();
+        runUntil(() -> top() instanceof GuideActivity);
+    }
+
+    /** A new user's first start, then the main screen as the guide leads to it. */
+    public MainActivity main() {
+        loginAsGuest();
+        return start(MainActivity.class, new Intent(application(), MainActivity.class));
+    }
+
+    /** A finger dragged over view from fromY to toY, as a pull down or up. */
+    public static void drag(View view, float fromY, float toY) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, 10, toY, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, 10, toY, 0));
+    }
+
     /**
      * Lets the app run for the given time on the main looper's clock, in steps, waiting for the
      * server's replies and starting every activity that the app starts.
@@ -99,6 +119,11 @@ public class AppRunner extends ExternalResource {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** The most recently started activity, finishing or not. */
+    public Activity last() {
+        return started.get(started.size() - 1).get();
     }
 
     /** The most recently started activity that is not finishing. */

@@ -3,6 +3,10 @@ package com.zalratec.qmzs.free;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.zalratec.qmzs.free.activity.SexTypeActivity;
 import com.zalratec.qmzs.free.utils.SharedPreUtils;
 
 import org.junit.Rule;
@@ -44,6 +48,28 @@ public class PreferenceTest {
         assertEquals("female", app.server.user(uid).channel);
         assertEquals(Arrays.asList("yanqing", "xiaoyuan"), app.server.user(uid).types);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void preferenceScreenFromTheFeedSavesTheChoiceAndTheFeedFollows() {
+        MainActivity main = app.main();
+        app.runUntil(() -> main.findViewById(R.id.item_personal_book_theme) != null);
+        main.findViewById(R.id.item_personal_book_theme).performClick();
+        app.runUntil(() -> app.top() instanceof SexTypeActivity);
+        SexTypeActivity sexType = (SexTypeActivity) app.top();
+        sexType.findViewById(R.id.lin_girl_book).performClick();
+        RecyclerView grid = sexType.findViewById(R.id.recyclerview_choice_type);
+        app.runUntil(() -> grid.getChildCount() == 3);
+        grid.getChildAt(1).performClick();
+        sexType.findViewById(R.id.tv_start_main).performClick();
+        app.runUntil(sexType::isFinishing);
+
+        String uid = SharedPreUtils.getInstance().getString("user_uid");
+        assertEquals("female", app.server.user(uid).channel);
+        assertEquals(Arrays.asList("gudai"), app.server.user(uid).types);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        app.runUntil(() -> AppRunner.visibleTexts(main.findViewById(R.id.home_recyclerView)).contains("长安宫灯"));
+        assertEquals("女频", ((TextView) ((Spinner) main.findViewById(R.id.spinner)).getSelectedView()).getText().toString());
     }
 
     @Test
