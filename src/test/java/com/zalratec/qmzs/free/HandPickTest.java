@@ -113,7 +113,7 @@ public class HandPickTest {
         search.performClick();
         Activity searchScreen = opened(BookSearchActivity.class);
         assertEquals(search.getHint().toString(), searchScreen.getIntent().getStringExtra("search_content"));
-        assertEquals("热血;修炼;穿越;科技;职场;逆袭;短篇;悬疑;出版;历史", searchScreen.getIntent().getStringExtra("search_hotwords"));
+        assertEquals("爽文;热血;修炼;穿越;科技;职场;逆袭;短篇;悬疑;出版;历史", searchScreen.getIntent().getStringExtra("search_hotwords"));
     }
 
     @Test
