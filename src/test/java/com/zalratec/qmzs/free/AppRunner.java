@@ -139,6 +139,9 @@ public class AppRunner extends ExternalResource {
 
     @Override
     protected void after() {
+        // Runs what the last taps posted, such as ButterKnife's re-enabling of clicks, which is
+        // shared by every test.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         server.stop();
     }
 
