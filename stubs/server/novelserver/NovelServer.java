@@ -39,6 +39,9 @@ public class NovelServer {
     private final Map<String, User> users = new ConcurrentHashMap<>();
     private final Map<String, Function<Map<String, String>, Object>> routes = new HashMap<>();
     private final AtomicInteger nextUid = new AtomicInteger(10001);
+    private final AtomicInteger nextComment = new AtomicInteger(1);
+    /** Comments on every book, newest first. */
+    private final List<Comment> comments = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public NovelServer() throws IOException {
         try (InputStream in = NovelServer.class.getResourceAsStream("books.json")) {
@@ -61,6 +64,14 @@ public class NovelServer {
         routes.put("book/type/list", q -> withUser(q, this::typeBooks));
         routes.put("book/tag/books", q -> withUser(q, this::tagBooks));
         routes.put("book/rank", q -> withUser(q, this::rankBooks));
+        routes.put("book/detail", q -> withUser(q, this::bookDetail));
+        routes.put("book/related/books", q -> withUser(q, this::relatedBooks));
+        routes.put("book/chapters", q -> withUser(q, this::bookChapters));
+        routes.put("comment/send", q -> withUser(q, this::sendComment));
+        routes.put("comment/reply/send", q -> withUser(q, this::sendReply));
+        routes.put("comment/praise", q -> withUser(q, this::praise));
+        routes.put("comment/detail", q -> withUser(q, this::commentDetail));
+        routes.put("comment/list", q -> withUser(q, this::commentList));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -316,6 +327,170 @@ public class NovelServer {
         return ok(map("bookList", page(items(user, themeBooks(user, q.getOrDefault("channel", ""), "clicks")), q)));
     }
 
+    private Object bookDetail(User user, Map<String, String> q) {
+        Book book = book(q.getOrDefault("bid", ""));
+        if (book == null) {
+            return fail("书籍不存在");
+        }
+        Map<String, Object> detail = items(user, java.util.Collections.singletonList(book)).get(0);
+        detail.put("type", book.type);
+        int words = 0;
+        for (Chapter chapter : book.chapters) {
+            words += chapter.content.length();
+        }
+        detail.put("words", words);
+        detail.put("chapterNum", book.chapters.size());
+        return ok(detail);
+    }
+
+    /** The author's other books, and a page of three of the channel's other books, the same type first. */
+    private Object relatedBooks(User user, Map<String, String> q) {
+        Book book = book(q.getOrDefault("bid", ""));
+        if (book == null) {
+            return fail("书籍不存在");
+        }
+        List<Book> byAuthor = new ArrayList<>();
+        List<Book> alike = new ArrayList<>();
+        for (Book other : themeBooks(user, book.channel, "clicks")) {
+            if (other != book && other.author.equals(book.author)) {
+                byAuthor.add(other);
+            } else if (other != book) {
+                alike.add(other);
+            }
+        }
+        alike.sort((a, b) -> Boolean.compare(b.type.equals(book.type), a.type.equals(book.type)));
+        Map<String, String> paging = new HashMap<>(q);
+        paging.put("size", "3");
+        Map<String, Object> out = map("authorBookList", items(user, byAuthor));
+        out.put("typeBookList", page(items(user, alike), paging));
+        return ok(out);
+    }
+
+    /**
+     * The book's chapters for the user, "desc" reversed. read: 0 the chapter being read (the last
+     * one served, else the first), 1 one served before, 2 not yet read.
+     */
+    private Object bookChapters(User user, Map<String, String> q) {
+        Book book = book(q.getOrDefault("bid", ""));
+        if (book == null) {
+            return fail("书籍不存在");
+        }
+        List<String> served = user.read.getOrDefault(book.bookId, new ArrayList<>());
+        String current = served.isEmpty() ? chapterId(book, 0) : served.get(served.size() - 1);
+        List<Map<String, Object>> chapters = new ArrayList<>();
+        long start = 0;
+        for (int i = 0; i < book.chapters.size(); i++) {
+            Chapter chapter = book.chapters.get(i);
+            String id = chapterId(book, i);
+            Map<String, Object> item = map("chapterId", id);
+            item.put("title", chapter.title);
+            item.put("order", i + 1);
+            item.put("read", id.equals(current) ? 0 : served.contains(id) ? 1 : 2);
+            item.put("auth", chapter.auth == null ? "1" : chapter.auth);
+            item.put("isCharge", chapter.price > 0 ? 1 : 0);
+            item.put("isBuy", user.bought.contains(id) ? 1 : 0);
+            item.put("totalWords", chapter.content.length());
+            item.put("startWords", start);
+            start += chapter.content.length();
+            chapters.add(item);
+        }
+        if ("desc".equals(q.get("sort"))) {
+            java.util.Collections.reverse(chapters);
+        }
+        Map<String, Object> out = map("title", book.title);
+        out.put("chapterList", chapters);
+        return ok(out);
+    }
+
+    private static String chapterId(Book book, int index) {
+        return book.bookId + String.format("%03d", index + 1);
+    }
+
+    private Object sendComment(User user, Map<String, String> q) {
+        String content = q.getOrDefault("content", "").trim();
+        if (book(q.getOrDefault("relacode", "")) == null || content.isEmpty() || content.length() > 500) {
+            return ok(busResult("1", "评论失败"));
+        }
+        Comment comment = new Comment(String.valueOf(nextComment.getAndIncrement()), q.get("relacode"), user, content);
+        comments.add(0, comment);
+        return ok(busResult("0", "发送成功"));
+    }
+
+    /** A reply to a comment, or, with remid, to one of its replies, whose writer is reuid/reunick. */
+    private Object sendReply(User user, Map<String, String> q) {
+        Comment comment = comment(q.getOrDefault("comid", ""));
+        String content = q.getOrDefault("content", "").trim();
+        if (comment == null || content.isEmpty() || content.length() > 500) {
+            return ok(busResult("1", "回复失败"));
+        }
+        Map<String, Object> reply = map("replyCode", comment.code + "-" + (comment.replies.size() + 1));
+        reply.put("repMem", user.uid);
+        reply.put("repUNick", user.nick);
+        reply.put("content", content);
+        reply.put("pRepUser", q.containsKey("remid") ? q.get("reuid") : "");
+        reply.put("pRepUNick", q.containsKey("remid") ? q.get("reunick") : "");
+        reply.put("addTime", System.currentTimeMillis());
+        comment.replies.add(reply);
+        return ok(busResult("0", "发送成功"));
+    }
+
+    /** status is the praise state before the tap: 1 takes the user's praise back, 0 gives it, once per user. */
+    private Object praise(User user, Map<String, String> q) {
+        Comment comment = comment(q.getOrDefault("comid", ""));
+        if (comment == null) {
+            return ok(busResult("1", "评论不存在"));
+        }
+        if ("1".equals(q.get("status"))) {
+            comment.praises.remove(user.uid);
+        } else {
+            comment.praises.add(user.uid);
+        }
+        Map<String, Object> out = busResult("0", "");
+        out.put("num", comment.praises.size());
+        return ok(out);
+    }
+
+    private Object commentDetail(User user, Map<String, String> q) {
+        Comment comment = comment(q.getOrDefault("comid", ""));
+        return comment == null ? fail("评论不存在") : ok(map("detail", comment.bean(user, replyNum(q), "normal")));
+    }
+
+    /** The book's comments, newest first; querytype "needhot" puts the three most praised (at least once) first as "hot". */
+    private Object commentList(User user, Map<String, String> q) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        List<Comment> ofBook = new ArrayList<>();
+        for (Comment comment : comments) {
+            if (comment.bookId.equals(q.get("relacode"))) {
+                ofBook.add(comment);
+            }
+        }
+        if ("needhot".equals(q.get("querytype"))) {
+            List<Comment> hot = new ArrayList<>(ofBook);
+            hot.removeIf(c -> c.praises.isEmpty());
+            hot.sort((a, b) -> b.praises.size() - a.praises.size());
+            for (Comment comment : hot.subList(0, Math.min(3, hot.size()))) {
+                list.add(comment.bean(user, replyNum(q), "hot"));
+            }
+        }
+        for (Comment comment : ofBook) {
+            list.add(comment.bean(user, replyNum(q), "normal"));
+        }
+        return ok(map("commentList", list));
+    }
+
+    private static int replyNum(Map<String, String> q) {
+        return Integer.parseInt(q.getOrDefault("replynum", "2"));
+    }
+
+    private Comment comment(String code) {
+        for (Comment comment : comments) {
+            if (comment.code.equals(code)) {
+                return comment;
+            }
+        }
+        return null;
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** The books as the app's BookItemBean rows, with the user's shelf state. */
@@ -458,6 +633,10 @@ public class NovelServer {
         public final long created = System.currentTimeMillis();
         public String channel = "male";
         public List<String> types = new ArrayList<>();
+        /** Chapter ids served to the user, per book, in the order served. */
+        public final Map<String, List<String>> read = new ConcurrentHashMap<>();
+        /** Chapter ids the user has bought. */
+        public final List<String> bought = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** Book ids on the user's shelf, the last added first. */
         public List<String> shelf = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -507,5 +686,40 @@ public class NovelServer {
         String title;
         int price;
         String content;
+        /** The chapter's licence for this client, "1" (the default) when it may be read. */
+        String auth;
+    }
+
+    class Comment {
+        final String code;
+        final String bookId;
+        final User writer;
+        final String content;
+        final long addTime = System.currentTimeMillis();
+        final List<Map<String, Object>> replies = new java.util.concurrent.CopyOnWriteArrayList<>();
+        final java.util.Set<String> praises = ConcurrentHashMap.newKeySet();
+
+        Comment(String code, String bookId, User writer, String content) {
+            this.code = code;
+            this.bookId = bookId;
+            this.writer = writer;
+            this.content = content;
+        }
+
+        /** As the app's CommentsBean, with the first replyNum replies. */
+        Map<String, Object> bean(User viewer, int replyNum, String listType) {
+            Map<String, Object> out = map("commentCode", code);
+            out.put("header", absolute(writer.header));
+            out.put("nick", writer.nick);
+            out.put("content", content);
+            out.put("addTime", addTime);
+            out.put("replyNum", replies.size());
+            out.put("replyList", replies.subList(0, Math.min(replyNum, replies.size())));
+            out.put("praiseNum", praises.size());
+            out.put("praise", praises.contains(viewer.uid));
+            out.put("line", true);
+            out.put("listType", listType);
+            return out;
+        }
     }
 }

@@ -36,6 +36,8 @@ public class AppRunner extends ExternalResource {
     private static final java.util.logging.Logger HTTP_LOG = java.util.logging.Logger.getLogger("okhttp3.OkHttpClient");
     public NovelServer server;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    /** Intents that the app started for other apps, such as a share chooser. */
+    public final List<Intent> otherApps = new ArrayList<>();
 
     @Override
     protected void before() throws IOException {
@@ -113,6 +115,10 @@ public class AppRunner extends ExternalResource {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         Intent next;
         while ((next = shadowOf(application()).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                otherApps.add(next);
+                continue;
+            }
             try {
                 start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
             } catch (ClassNotFoundException e) {
@@ -142,6 +148,13 @@ public class AppRunner extends ExternalResource {
         // Runs what the last taps posted, such as ButterKnife's re-enabling of clicks, which is
         // shared by every test.
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        // Closes every screen, as leaving the app would, so none stays registered with the
+        // EventBus that the next test shares.
+        for (ActivityController<? extends Activity> controller : started) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
         server.stop();
     }
 

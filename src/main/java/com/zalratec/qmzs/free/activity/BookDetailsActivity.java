@@ -287,6 +287,13 @@ public class BookDetailsActivity extends BaseActivity {
             case R.id.tv_change:
                 MobclickAgent.onEvent(context, "bookdetail_change");
                 loadRelatedBooks();
+                break;
+            case R.id.tv_all_comments:
+                Intent allComments = new Intent(context, CommentsActivity.class);
+                allComments.putExtra(CommentsActivity.topTitleTypeKey, CommentsActivity.allCommentsLabel);
+                allComments.putExtra(CommentsActivity.otherMessageKey, bookId);
+                startActivity(allComments);
+                break;
             default:
                 break;
         }
@@ -375,6 +382,7 @@ public class BookDetailsActivity extends BaseActivity {
                             Glide.with(context).load(bookDetail.getCover()).into(mCoverImg);
                             scroll.setVisibility(View.VISIBLE);
                             detailFootTab.setVisibility(View.VISIBLE);
+                            loadComments();
                             // Related books are only requested when an author is present. The page
                             // is reset so that a reload shows the author grid again.
                             if (!StringUtils.isEmpty(bookDetail.getAuthor())) {
