@@ -31,6 +31,9 @@ import java.util.function.Function;
 
 public class NovelServer {
     private static final String SIGN_SALT = "YOUR_SIGN_SALT";
+    /** The key and IV that the client hands to Aes.decrypt. */
+    private static final String AES_KEY = "bmpsZW1lbmcyMDE4MjAxNw==";
+    private static final String AES_IV = "MTIzNDU2NzgxMjM0NTY3OA==";
     private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
     private final Gson gson = new Gson();
     private final HttpServer http;
@@ -67,6 +70,8 @@ public class NovelServer {
         routes.put("book/detail", q -> withUser(q, this::bookDetail));
         routes.put("book/related/books", q -> withUser(q, this::relatedBooks));
         routes.put("book/chapters", q -> withUser(q, this::bookChapters));
+        routes.put("book/chapter/content", q -> withUser(q, this::chapterContent));
+        routes.put("eshop/chapter/buy", q -> withUser(q, this::buyChapter));
         routes.put("comment/send", q -> withUser(q, this::sendComment));
         routes.put("comment/reply/send", q -> withUser(q, this::sendReply));
         routes.put("comment/praise", q -> withUser(q, this::praise));
@@ -402,6 +407,92 @@ public class NovelServer {
         return ok(out);
     }
 
+    /**
+     * A chapter's text, recorded as read; for a paid chapter the user has not bought, busCode "1"
+     * with its price and the user's balance instead. The whole reply is encrypted (encode "true").
+     */
+    private Object chapterContent(User user, Map<String, String> q) {
+        Book book = book(q.getOrDefault("bid", ""));
+        int index = book == null ? -1 : chapterIndex(book, q.getOrDefault("cid", ""));
+        if (index < 0) {
+            return fail("章节不存在");
+        }
+        Chapter chapter = book.chapters.get(index);
+        String id = chapterId(book, index);
+        boolean locked = chapter.price > 0 && !user.bought.contains(id);
+        Map<String, Object> out = locked ? busResult("1", "本章需要购买") : busResult("0", "");
+        out.put("bookId", book.bookId);
+        out.put("chapterId", id);
+        out.put("title", chapter.title);
+        out.put("order", index + 1);
+        out.put("index", index);
+        out.put("auth", chapter.auth == null ? "1" : chapter.auth);
+        out.put("price", chapter.price);
+        out.put("isCharge", chapter.price > 0 ? 1 : 0);
+        out.put("isBuy", user.bought.contains(id) ? 1 : 0);
+        out.put("coin", user.balance);
+        out.put("coupon", 0);
+        if (!locked) {
+            out.put("content", chapter.content);
+            List<String> served = user.read.computeIfAbsent(book.bookId, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+            served.remove(id);
+            served.add(id);
+        }
+        return encrypted(ok(out));
+    }
+
+    /** type "cost" pays the chapter's price from the user's balance; an ad unlock ("free") can't be verified here. */
+    private Object buyChapter(User user, Map<String, String> q) {
+        Book book = book(q.getOrDefault("bid", ""));
+        int index = book == null ? -1 : chapterIndex(book, q.getOrDefault("cid", ""));
+        if (index < 0) {
+            return fail("章节不存在");
+        }
+        String id = chapterId(book, index);
+        int price = book.chapters.get(index).price;
+        if (!user.bought.contains(id)) {
+            if (!"cost".equals(q.get("type"))) {
+                return ok(busResult("1", "广告未完成"));
+            }
+            if (user.balance < price) {
+                return ok(busResult("1", "余额不足"));
+            }
+            user.balance -= price;
+            user.bought.add(id);
+        }
+        Map<String, Object> out = busResult("0", "购买成功");
+        out.put("isBuy", 1);
+        out.put("coinCost", price);
+        out.put("status", 1);
+        return ok(out);
+    }
+
+    private static int chapterIndex(Book book, String chapterId) {
+        for (int i = 0; i < book.chapters.size(); i++) {
+            if (chapterId(book, i).equals(chapterId)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The reply as the client's EncryptResponseBodyConverter reads it: AES/CBC of the whole reply, in data. */
+    private Object encrypted(Object reply) {
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            java.util.Base64.Decoder base64 = java.util.Base64.getDecoder();
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE,
+                    new javax.crypto.spec.SecretKeySpec(base64.decode(AES_KEY), "AES"),
+                    new javax.crypto.spec.IvParameterSpec(base64.decode(AES_IV)));
+            byte[] sealed = cipher.doFinal(gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+            Map<String, Object> out = ok(java.util.Base64.getEncoder().encodeToString(sealed));
+            out.put("encode", "true");
+            return out;
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static String chapterId(Book book, int index) {
         return book.bookId + String.format("%03d", index + 1);
     }
@@ -635,6 +726,8 @@ public class NovelServer {
         public List<String> types = new ArrayList<>();
         /** Chapter ids served to the user, per book, in the order served. */
         public final Map<String, List<String>> read = new ConcurrentHashMap<>();
+        /** Coins; only a completed payment raises it. */
+        public int balance;
         /** Chapter ids the user has bought. */
         public final List<String> bought = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** Book ids on the user's shelf, the last added first. */

@@ -40,8 +40,12 @@ public class AppRunner extends ExternalResource {
     public final List<Intent> otherApps = new ArrayList<>();
 
     @Override
-    protected void before() throws IOException {
+    protected void before() throws Exception {
         HTTP_LOG.setLevel(java.util.logging.Level.WARNING);
+        // A new process starts with no book store: the one a test before opened held that test's data.
+        java.lang.reflect.Field store = com.zalratec.qmzs.free.utils.local.BookRepository.class.getDeclaredField("instance");
+        store.setAccessible(true);
+        store.set(null, null);
         server = new NovelServer();
         System.setProperty("api.base.url", server.baseUrl());
         shadowOf(application()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",

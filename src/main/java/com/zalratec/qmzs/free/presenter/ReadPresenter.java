@@ -122,7 +122,14 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
                             currentTitle = titles.poll();
                             view.showChapterLoaded();
 
+                        } else if (bookChapterDetailEntity.getIsCharge() == 1 && bookChapterDetailEntity.getIsBuy() == 0) {
+                            // 未购买的付费章节：正在打开的章节显示付费窗口
+                            if (chapters.get(0).getTitle().equals(currentTitle)) {
+                                view.showPayPopup(toPayPopupEntity(bookChapterDetailEntity));
+                            }
+                            currentTitle = titles.poll();
                         } else {
+                            currentTitle = titles.poll();
                             view.showChapterError();
                         }
 

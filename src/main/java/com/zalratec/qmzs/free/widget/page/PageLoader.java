@@ -1,11 +1,13 @@
 package com.zalratec.qmzs.free.widget.page;
 
+import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.support.v4.content.ContextCompat;
 
 import com.zalratec.qmzs.free.R;
+import com.zalratec.qmzs.free.activity.BookNotEndActivity;
 import com.zalratec.qmzs.free.bean.BookChapterBean;
 import com.zalratec.qmzs.free.bean.BookRecordBean;
 import com.zalratec.qmzs.free.bean.CollBookBean;
@@ -289,6 +291,13 @@ public class PageLoader {
         if (pageStatus == STATUS_FINISH && pagePos < pages.size() - 1) {
             skipToPage(pagePos + 1);
             return true;
+        }
+        if (pageStatus == STATUS_FINISH && chapterPos + 1 >= chapters.size() && bookListTag != null) {
+            // 读完最后一章：推荐同标签的书
+            pageView.getContext().startActivity(new Intent(pageView.getContext(), BookNotEndActivity.class)
+                    .putExtra(BookNotEndActivity.EXTRA_BOOK_NAME, collBook.getTitle())
+                    .putExtra(BookNotEndActivity.EXTRA_IS_UPDATE, collBook.isUpdate())
+                    .putExtra("tag_book_list", bookListTag));
         }
         if (pageStatus == STATUS_LOADING || chapterPos + 1 >= chapters.size()) {
             return false;
