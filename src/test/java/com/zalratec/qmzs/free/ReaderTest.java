@@ -278,6 +278,9 @@ public class ReaderTest {
         android.app.Dialog settings = ShadowDialog.getLatestDialog();
         app.run(Duration.ofMillis(200));
         int size = ReadSettingManager.getInstance().getTextSize();
+        int brightness = ReadSettingManager.getInstance().getBrightness();
+        settings.findViewById(R.id.read_setting_iv_brightness_plus).performClick();
+        assertEquals((brightness + 1) / 255f, reader.getWindow().getAttributes().screenBrightness, 0.01f);
         settings.findViewById(R.id.read_setting_tv_font_plus).performClick();
         ((android.support.v7.widget.RecyclerView) settings.findViewById(R.id.read_setting_rv_bg)).getChildAt(2).performClick();
         settings.findViewById(R.id.read_setting_rb_cover).performClick();
@@ -290,6 +293,7 @@ public class ReaderTest {
 
         ReadActivity again = read("1004", "夜班司机", "短篇;悬疑;爽文");
         assertEquals(size + 1, ReadSettingManager.getInstance().getTextSize());
+        assertEquals(brightness + 1, ReadSettingManager.getInstance().getBrightness());
         assertEquals(PageMode.COVER, ReadSettingManager.getInstance().getPageMode());
         assertEquals(PageStyle.BG_2, loader(again).getPageStyle());
         assertEquals(android.support.v4.content.ContextCompat.getColor(again, R.color.nb_read_bg_3), picture(page(again)).getPixel(2, 2));
