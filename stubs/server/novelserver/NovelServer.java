@@ -34,6 +34,9 @@ public class NovelServer {
     /** The key and IV that the client hands to Aes.decrypt. */
     private static final String AES_KEY = "bmpsZW1lbmcyMDE4MjAxNw==";
     private static final String AES_IV = "MTIzNDU2NzgxMjM0NTY3OA==";
+    private static final String QINIU_BUCKET = "novel-books";
+    private static final String QINIU_ACCESS_KEY = "stand-in-access-key";
+    private static final String QINIU_SECRET_KEY = "stand-in-secret-key";
     private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
     private final Gson gson = new Gson();
     private final HttpServer http;
@@ -43,6 +46,8 @@ public class NovelServer {
     private final Map<String, Function<Map<String, String>, Object>> routes = new HashMap<>();
     private final AtomicInteger nextUid = new AtomicInteger(10001);
     private final AtomicInteger nextComment = new AtomicInteger(1);
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    private final AtomicInteger uploadCount = new AtomicInteger();
     /** Comments on every book, newest first. */
     private final List<Comment> comments = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -62,6 +67,8 @@ public class NovelServer {
         routes.put("interest/book", q -> withUser(q, this::interestBooks));
         routes.put("book/search/books", q -> withUser(q, this::searchBooks));
         routes.put("update/shelf", q -> withUser(q, this::updateShelf));
+        routes.put("shelf/books", q -> withUser(q, this::shelfBooks));
+        routes.put("qiniu/get/token", q -> withUser(q, this::qiniuToken));
         routes.put("book/list", q -> withUser(q, this::typeBooks));
         routes.put("book/type/books", q -> withUser(q, this::typeBooks));
         routes.put("book/type/list", q -> withUser(q, this::typeBooks));
@@ -107,7 +114,13 @@ public class NovelServer {
         byte[] body;
         String type = "application/json; charset=utf-8";
         int status = 200;
-        if (path.equals("img/cover.png")) {
+        if (path.equals("/") && exchange.getRequestMethod().equals("POST")) {
+            body = qiniuUpload(exchange);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+            return;
+        } else if (path.equals("img/cover.png")) {
             body = cover;
             type = "image/png";
         } else if (!routes.containsKey(path)) {
@@ -290,20 +303,105 @@ public class NovelServer {
         return ok(out);
     }
 
-    /** status is the shelf state before the tap: 1 takes the book off the user's shelf, 0 puts it on. */
+    /** status is the shelf state before the tap: 1 takes the books ("a;b") off the user's shelf, 0 puts the book on. */
     private Object updateShelf(User user, Map<String, String> q) {
-        String bookId = q.getOrDefault("bid", "");
-        if (book(bookId) == null) {
-            return ok(busResult("1", "书籍不存在"));
+        List<String> bookIds = java.util.Arrays.asList(q.getOrDefault("bid", "").split(";"));
+        for (String bookId : bookIds) {
+            if (book(bookId) == null) {
+                return ok(busResult("1", "书籍不存在"));
+            }
         }
         if ("1".equals(q.get("status"))) {
-            user.shelf.remove(bookId);
+            user.shelf.removeAll(bookIds);
             return ok(busResult("0", "已移出书架"));
         }
-        if (!user.shelf.contains(bookId)) {
-            user.shelf.add(0, bookId);
+        if (!user.shelf.contains(bookIds.get(0))) {
+            user.shelf.add(0, bookIds.get(0));
         }
         return ok(busResult("0", "已加入书架"));
+    }
+
+    /** A page of the user's shelf, with how far the user has read, and four books of the channel not on it. */
+    private Object shelfBooks(User user, Map<String, String> q) {
+        List<Book> shelved = new ArrayList<>();
+        for (String bookId : user.shelf) {
+            shelved.add(book(bookId));
+        }
+        List<Map<String, Object>> rows = page(items(user, shelved), q);
+        for (Map<String, Object> row : rows) {
+            List<String> served = user.read.getOrDefault((String) row.get("bookId"), new ArrayList<>());
+            row.put("currentOrder", served.isEmpty() ? 0 : chapterIndex(book((String) row.get("bookId")), served.get(served.size() - 1)) + 1);
+        }
+        List<Book> others = themeBooks(user, user.channel, "clicks");
+        others.removeAll(shelved);
+        List<Map<String, Object>> recommended = items(user, others.subList(0, Math.min(4, others.size())));
+        Map<String, Object> out = map("bookList", rows);
+        out.put("recomList", recommended);
+        out.put("recomBook", recommended.isEmpty() ? null : recommended.get(0));
+        return ok(out);
+    }
+
+    /** An upload token in Qiniu's form: access key, HMAC-SHA1 of the put policy, the put policy. */
+    private Object qiniuToken(User user, Map<String, String> q) {
+        Map<String, Object> policy = map("scope", QINIU_BUCKET);
+        policy.put("deadline", System.currentTimeMillis() / 1000 + 3600);
+        String encodedPolicy = base64Url(gson.toJson(policy).getBytes(StandardCharsets.UTF_8));
+        return ok(map("token", QINIU_ACCESS_KEY + ":" + base64Url(hmac(encodedPolicy)) + ":" + encodedPolicy));
+    }
+
+    /** The Qiniu form upload: a multipart POST of token, key and file; the file is kept under its key. */
+    private byte[] qiniuUpload(HttpExchange exchange) throws IOException {
+        String boundary = exchange.getRequestHeaders().getFirst("Content-Type").replaceFirst(".*boundary=", "");
+        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.ISO_8859_1);
+        Map<String, String> fields = new HashMap<>();
+        for (String part : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (split > 0 && name.find() && name.start() < split) {
+                fields.put(name.group(1), part.substring(split + 4, part.length() - 2));
+            }
+        }
+        String[] token = fields.getOrDefault("token", "").split(":");
+        if (token.length != 3 || !base64Url(hmac(token[2])).equals(token[1]) || !fields.containsKey("file")) {
+            exchange.sendResponseHeaders(401, 0);
+            return gson.toJson(map("error", "bad token")).getBytes(StandardCharsets.UTF_8);
+        }
+        byte[] file = fields.get("file").getBytes(StandardCharsets.ISO_8859_1);
+        uploads.put(new String(fields.getOrDefault("key", "").getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8), file);
+        uploadCount.incrementAndGet();
+        exchange.getResponseHeaders().set("X-Reqid", "req" + uploadCount.get());
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        byte[] reply = gson.toJson(map("hash", md5(new String(file, StandardCharsets.ISO_8859_1)))).getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(200, reply.length);
+        return reply;
+    }
+
+    /** The files uploaded to the Qiniu stand-in, by key. */
+    public Map<String, byte[]> uploads() {
+        return uploads;
+    }
+
+    public int uploadCount() {
+        return uploadCount.get();
+    }
+
+    /** The Qiniu upload host, for QiniuUtils' qiniu.upload.host. */
+    public String uploadHost() {
+        return "127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    private static byte[] hmac(String text) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+            mac.init(new javax.crypto.spec.SecretKeySpec(QINIU_SECRET_KEY.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            return mac.doFinal(text.getBytes(StandardCharsets.UTF_8));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String base64Url(byte[] bytes) {
+        return java.util.Base64.getUrlEncoder().encodeToString(bytes);
     }
 
     /** Books with the tag, in the given channel or, for an empty channel, in both. */

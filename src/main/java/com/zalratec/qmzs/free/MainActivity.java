@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 import com.zalratec.qmzs.free.adapter.MainFragmentPageAdapter;
 import com.zalratec.qmzs.free.base.BaseActivity;
 import com.zalratec.qmzs.free.fragment.BookShopFragment;
+import com.zalratec.qmzs.free.fragment.BookshelfFragment;
 import com.zalratec.qmzs.free.fragment.HandPickFragment;
 import com.zalratec.qmzs.free.widget.UnrollViewPager;
 
@@ -39,6 +40,7 @@ public class MainActivity extends BaseActivity {
         super.initView();
         fragments.add(BookShopFragment.newInstance(true));
         fragments.add(HandPickFragment.newInstance(false));
+        fragments.add(BookshelfFragment.newInstance(false));
         mViewPager.setOffscreenPageLimit(TAB_MYSELF);
         mViewPager.setAdapter(new MainFragmentPageAdapter(getSupportFragmentManager(), fragments));
         selectHandpickTab();

@@ -45,9 +45,15 @@ public class AppRunner extends ExternalResource {
         // A new process starts with no book store: the one a test before opened held that test's data.
         java.lang.reflect.Field store = com.zalratec.qmzs.free.utils.local.BookRepository.class.getDeclaredField("instance");
         store.setAccessible(true);
+        if (store.get(null) != null) {
+            java.lang.reflect.Field session = store.getType().getDeclaredField("session");
+            session.setAccessible(true);
+            ((org.greenrobot.greendao.AbstractDaoSession) session.get(store.get(null))).getDatabase().close();
+        }
         store.set(null, null);
         server = new NovelServer();
         System.setProperty("api.base.url", server.baseUrl());
+        System.setProperty("qiniu.upload.host", server.uploadHost());
         shadowOf(application()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE");
     }
@@ -99,13 +105,16 @@ public class AppRunner extends ExternalResource {
         }
     }
 
-    /** Runs the app, its clock going on as on a device, until condition holds; fails after 500 steps. */
+    /**
+     * Runs the app, its clock going on as on a device, until condition holds; fails after 500 steps.
+     * It takes one step first, so what the last tap posted (ButterKnife re-enables clicks so) has run.
+     */
     public void runUntil(BooleanSupplier condition) {
         for (int i = 0; i < 500; i++) {
+            step(100);
             if (condition.getAsBoolean()) {
                 return;
             }
-            step(100);
         }
         throw new AssertionError("condition not met");
     }
@@ -117,6 +126,12 @@ public class AppRunner extends ExternalResource {
             throw new IllegalStateException(e);
         }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        // A screen that finished leaves as on a device: paused, stopped and destroyed.
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(started)) {
+            if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
         Intent next;
         while ((next = shadowOf(application()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {

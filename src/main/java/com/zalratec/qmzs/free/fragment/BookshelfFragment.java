@@ -117,15 +117,15 @@ public class BookshelfFragment extends LazyFragment {
     }
 
     @Override
-    protected void onCreateViewLazy(Bundle savedInstanceState) {
-        super.onCreateViewLazy(savedInstanceState);
+    protected void initBundle(Bundle savedInstanceState) {
+        super.initBundle(savedInstanceState);
         setContentView(R.layout.fragment_book_shelf);
         setHasOptionsMenu(true);
         // initData must run before initView, because initView starts loadBookshelf and sets
         // listeners that use the lists created there. initView must run after ButterKnife.bind,
         // because it touches bound views.
         initData(savedInstanceState);
-        mUnbinder = ButterKnife.bind(this, mContentView);
+        unbinder = ButterKnife.bind(this, rootView);
         initView(savedInstanceState);
         if (hasMenu) {
             toolbar.inflateMenu(R.menu.book_shelf);//设置右上角的填充菜单
@@ -212,11 +212,11 @@ public class BookshelfFragment extends LazyFragment {
     }
 
     private void setupOriginalRecycler(RecyclerView recyclerView) {
-        recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         originalAdapter = new BookItemOriginalAdapter();
         recyclerView.setAdapter(originalAdapter);
         recyclerView.addItemDecoration(
-                new GridSpacingItemDecoration(mContext, 4));
+                new GridSpacingItemDecoration(context, 4));
         originalAdapter.setOnItemClickListener((v, pos) -> {
             // pos indexes recommendItems, which onSuccess keeps as the list handed to
             // originalAdapter.
@@ -226,13 +226,13 @@ public class BookshelfFragment extends LazyFragment {
     }
 
     private void setupShelfRecycler(RecyclerView recyclerView) {
-        recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         shelfAdapter = new BookShelfAdapter();
         recyclerView.setAdapter(shelfAdapter);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.addItemDecoration(
-                new GridSpacingItemDecoration(mContext, 3));
+                new GridSpacingItemDecoration(context, 3));
         shelfAdapter.setOnItemClickListener((v, pos) -> {
             if (!editMode) {
                 // The last position is always the placeholder appended by loadBookshelf, so
@@ -266,7 +266,7 @@ public class BookshelfFragment extends LazyFragment {
             }
         });
 
-        mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context));
 
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -329,7 +329,7 @@ public class BookshelfFragment extends LazyFragment {
             public void onTokenFailure() {
                 ToastUtil.show("Get Qiniu Token Failed");
             }
-        }, mContext);
+        }, context);
     }
 
     private void uploadLocalBook(String fileUri) {
@@ -362,7 +362,7 @@ public class BookshelfFragment extends LazyFragment {
         if (resultCode == -1) {
             Uri uri = intent.getData();
             // 将选择的Uri转换为文件路径
-            String uriString = UriUtils.getPath(mContext, uri);
+            String uriString = UriUtils.getPath(context, uri);
             // Only paths ending in ".txt" are accepted. Anything else shows a toast.
             if (uriString.endsWith(".txt")) {
                 localFilePath = uriString;
@@ -374,7 +374,7 @@ public class BookshelfFragment extends LazyFragment {
                     collBook = collBooks.get(0);
                     // The reader opens at once with the first converted book, whether or not the
                     // upload below happens.
-                    ReadActivity.launch(mContext, collBook, true, null);
+                    ReadActivity.launch(context, collBook, true, null);
                 }
                 bookRepository = BookRepository.getInstance();
                 if (bookRepository != null) {
@@ -599,7 +599,7 @@ public class BookshelfFragment extends LazyFragment {
                 .map(new RetrofitHelper.HttpResultFunc())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(mContext, mActivity, false) {
+                .subscribe(new BaseSubscriber(context, TAG, false) {
                     @Override
                     public void onSuccess(Object result) {
                         ReadTimeEntity data = (ReadTimeEntity) result;
