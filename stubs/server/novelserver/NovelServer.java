@@ -69,6 +69,11 @@ public class NovelServer {
         routes.put("update/shelf", q -> withUser(q, this::updateShelf));
         routes.put("shelf/books", q -> withUser(q, this::shelfBooks));
         routes.put("qiniu/get/token", q -> withUser(q, this::qiniuToken));
+        routes.put("read/record", q -> withUser(q, this::readRecords));
+        routes.put("delete/read/record", q -> withUser(q, this::deleteReadRecords));
+        routes.put("member/modify/info", q -> withUser(q, this::modifyInfo));
+        routes.put("login/start/info", q -> withUser(q, (u, p) -> ok(map("popupImg", withImage(data.personPopup)))));
+        routes.put("book/quit/popup", q -> withUser(q, this::quitPopup));
         routes.put("book/list", q -> withUser(q, this::typeBooks));
         routes.put("book/type/books", q -> withUser(q, this::typeBooks));
         routes.put("book/type/list", q -> withUser(q, this::typeBooks));
@@ -120,6 +125,9 @@ public class NovelServer {
                 out.write(body);
             }
             return;
+        } else if (uploads.containsKey(path.replaceFirst("^/", ""))) {
+            body = uploads.get(path.replaceFirst("^/", ""));
+            type = "application/octet-stream";
         } else if (path.equals("img/cover.png")) {
             body = cover;
             type = "image/png";
@@ -341,6 +349,60 @@ public class NovelServer {
         return ok(out);
     }
 
+    /** The books the user has read, the last read first, paged. */
+    private Object readRecords(User user, Map<String, String> q) {
+        List<String> bookIds = new ArrayList<>(user.readAt.keySet());
+        bookIds.sort((a, b) -> Long.compare(user.readAt.get(b), user.readAt.get(a)));
+        List<Book> books = new ArrayList<>();
+        for (String bookId : bookIds) {
+            books.add(book(bookId));
+        }
+        List<Map<String, Object>> rows = page(items(user, books), q);
+        for (Map<String, Object> row : rows) {
+            row.put("readTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(user.readAt.get((String) row.get("bookId")))));
+        }
+        return ok(map("bookList", rows));
+    }
+
+    /** Forgets the user's reading of the books "a;b". */
+    private Object deleteReadRecords(User user, Map<String, String> q) {
+        for (String bookId : q.getOrDefault("bid", "").split(";")) {
+            user.readAt.remove(bookId);
+            user.read.remove(bookId);
+        }
+        return ok(busResult("0", "删除成功"));
+    }
+
+    /** Changes the nickname and/or the avatar URL; an empty one is left as it was. */
+    private Object modifyInfo(User user, Map<String, String> q) {
+        String nick = q.getOrDefault("nick", "").trim();
+        if (!nick.isEmpty()) {
+            user.nick = nick;
+        }
+        if (!q.getOrDefault("header", "").isEmpty()) {
+            user.header = q.get("header");
+        }
+        Map<String, Object> out = busResult("0", "修改成功");
+        out.put("nick", user.nick);
+        out.put("header", absolute(user.header));
+        return ok(out);
+    }
+
+    /** The exit popup of the data file, and three books of the user's channel that are not on the shelf. */
+    private Object quitPopup(User user, Map<String, String> q) {
+        List<Book> books = themeBooks(user, user.channel, "clicks");
+        books.removeIf(book -> user.shelf.contains(book.bookId));
+        Map<String, Object> out = map("popup", withImage(data.quitPopup));
+        out.put("bookList", items(user, books.subList(0, Math.min(3, books.size()))));
+        return ok(out);
+    }
+
+    private Map<String, Object> withImage(Map<String, String> item) {
+        Map<String, Object> out = new LinkedHashMap<>(item);
+        out.put("img", absolute(item.get("img")));
+        return out;
+    }
+
     /** An upload token in Qiniu's form: access key, HMAC-SHA1 of the put policy, the put policy. */
     private Object qiniuToken(User user, Map<String, String> q) {
         Map<String, Object> policy = map("scope", QINIU_BUCKET);
@@ -535,6 +597,7 @@ public class NovelServer {
             List<String> served = user.read.computeIfAbsent(book.bookId, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
             served.remove(id);
             served.add(id);
+            user.readAt.put(book.bookId, System.currentTimeMillis());
         }
         return encrypted(ok(out));
     }
@@ -816,12 +879,14 @@ public class NovelServer {
 
     public static class User {
         public final String uid;
-        public final String nick;
+        public String nick;
         public final String memberId;
-        public final String header = "img/cover.png";
+        public String header = "img/cover.png";
         public final long created = System.currentTimeMillis();
         public String channel = "male";
         public List<String> types = new ArrayList<>();
+        /** When the user was last served a chapter of each book. */
+        public final Map<String, Long> readAt = new ConcurrentHashMap<>();
         /** Chapter ids served to the user, per book, in the order served. */
         public final Map<String, List<String>> read = new ConcurrentHashMap<>();
         /** Coins; only a completed payment raises it. */
@@ -846,6 +911,8 @@ public class NovelServer {
         List<Map<String, String>> banners;
         List<Map<String, String>> icons;
         List<Theme> themes;
+        Map<String, String> personPopup;
+        Map<String, String> quitPopup;
     }
 
     static class Theme {

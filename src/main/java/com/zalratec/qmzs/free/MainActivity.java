@@ -7,9 +7,13 @@ import android.widget.RadioGroup;
 
 import com.zalratec.qmzs.free.adapter.MainFragmentPageAdapter;
 import com.zalratec.qmzs.free.base.BaseActivity;
+import com.zalratec.qmzs.free.dialog.ExitDialog;
+import com.zalratec.qmzs.free.dialog.GoodPraiseDialog;
 import com.zalratec.qmzs.free.fragment.BookShopFragment;
 import com.zalratec.qmzs.free.fragment.BookshelfFragment;
 import com.zalratec.qmzs.free.fragment.HandPickFragment;
+import com.zalratec.qmzs.free.fragment.MyFragment;
+import com.zalratec.qmzs.free.utils.SharedPreUtils;
 import com.zalratec.qmzs.free.widget.UnrollViewPager;
 
 import java.util.ArrayList;
@@ -41,9 +45,27 @@ public class MainActivity extends BaseActivity {
         fragments.add(BookShopFragment.newInstance(true));
         fragments.add(HandPickFragment.newInstance(false));
         fragments.add(BookshelfFragment.newInstance(false));
+        MyFragment myFragment = MyFragment.newInstance();
+        fragments.add(myFragment);
         mViewPager.setOffscreenPageLimit(TAB_MYSELF);
         mViewPager.setAdapter(new MainFragmentPageAdapter(getSupportFragmentManager(), fragments));
         selectHandpickTab();
+        // Once the pager has laid out its tabs, so the fragment can show the popup.
+        mViewPager.post(myFragment::loadPersonInfo);
+    }
+
+    /**
+     * Back asks before leaving: once, while the app has not been rated, with the rating prompt;
+     * otherwise with the exit dialog, whose 退出 finishes this screen.
+     */
+    @Override
+    public void onBackPressed() {
+        if (!SharedPreUtils.getInstance().getBoolean("good_praise", false)
+                && SharedPreUtils.getInstance().getInt("exit_praise_dialog", 0) == 0) {
+            new GoodPraiseDialog(this).show();
+        } else {
+            new ExitDialog(this).show();
+        }
     }
 
     void onViewClick(View view) {

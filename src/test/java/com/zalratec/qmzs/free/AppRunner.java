@@ -54,6 +54,8 @@ public class AppRunner extends ExternalResource {
         server = new NovelServer();
         System.setProperty("api.base.url", server.baseUrl());
         System.setProperty("qiniu.upload.host", server.uploadHost());
+        // Where uploaded pictures are served from: the stand-in serves them by key.
+        com.zalratec.qmzs.free.constant.Constants.picBaseUrl = "http://" + server.uploadHost();
         shadowOf(application()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE");
     }
@@ -85,6 +87,12 @@ public class AppRunner extends ExternalResource {
     public MainActivity main() {
         loginAsGuest();
         return start(MainActivity.class, new Intent(application(), MainActivity.class));
+    }
+
+    /** A tap on view, and a step of the app's clock after it, as between two taps of a finger. */
+    public void tap(View view) {
+        view.performClick();
+        step(100);
     }
 
     /** A finger dragged over view from fromY to toY, as a pull down or up. */

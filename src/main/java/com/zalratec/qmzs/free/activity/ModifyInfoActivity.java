@@ -251,7 +251,7 @@ public class ModifyInfoActivity extends BaseActivity {
     }
 
     private void uploadPicture(String filePath) {
-        String AndroidId = SystemUtils.getAndroidId();
+        String AndroidId = SystemUtils.getUid();
         // The key is the MD5 of Android ID, a second-resolution timestamp and "android". Two
         // uploads from one device within the same second therefore get the same key.
         String date = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis()));
@@ -278,7 +278,7 @@ public class ModifyInfoActivity extends BaseActivity {
      * stored locally and 2007 posted only after the server call succeeds.
      */
     private void saveHeadImageUrl(final String headImageUrl) {
-        String AndroidId = SystemUtils.getAndroidId();
+        String AndroidId = SystemUtils.getUid();
         RetrofitHelper.getUserService()
                 .modifyInfo(AndroidId, "", headImageUrl)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -309,7 +309,7 @@ public class ModifyInfoActivity extends BaseActivity {
         ColorDrawable dw = new ColorDrawable(0x00000000);
         popupWindow.setBackgroundDrawable(dw);
         popupWindow.setAnimationStyle(R.style.share_animation);
-        popupWindow.showAtLocation(findViewById(R.id.rl_head_portrait), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.rl_head_portrait), Gravity.BOTTOM, 0, 0);
         // The whole activity window is dimmed to half alpha while the popup shows. The dismiss
         // listener restores 1, so cancel, initToolbar and outside touches all undo the dim.
         setWindowAlpha(this, 0.5f);

@@ -122,7 +122,7 @@ public class ModifyNickNameActivity extends BaseActivity {
      * An empty head URL is sent alongside the name; ModifyInfoActivity sends the reverse.
      */
     private void saveNickName(final String nickName){
-        String AndroidId = SystemUtils.getAndroidId();
+        String AndroidId = SystemUtils.getUid();
         RetrofitHelper.getUserService()
                 .modifyInfo(AndroidId, nickName, "")
                 .observeOn(AndroidSchedulers.mainThread())

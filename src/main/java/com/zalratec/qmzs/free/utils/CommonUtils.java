@@ -42,6 +42,7 @@ public class CommonUtils {
             String mAddress = "market://details?id=" + LekuApplication.getAppContext().getPackageName();
             Intent marketIntent = new Intent("android.intent.action.VIEW");
             marketIntent.setData(Uri.parse(mAddress));
+            marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             LekuApplication.getAppContext().startActivity(marketIntent);
         } catch (Exception ex) {
             ToastUtil.show("您的手机没有安装Android应用市场");
