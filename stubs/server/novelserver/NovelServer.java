@@ -48,6 +48,9 @@ public class NovelServer {
     private final AtomicInteger nextComment = new AtomicInteger(1);
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final AtomicInteger uploadCount = new AtomicInteger();
+    /** The codes sent to phones: code@expiry millis. */
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final java.util.Random random = new java.util.Random();
     /** Comments on every book, newest first. */
     private final List<Comment> comments = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -74,6 +77,9 @@ public class NovelServer {
         routes.put("member/modify/info", q -> withUser(q, this::modifyInfo));
         routes.put("login/start/info", q -> withUser(q, (u, p) -> ok(map("popupImg", withImage(data.personPopup)))));
         routes.put("book/quit/popup", q -> withUser(q, this::quitPopup));
+        routes.put("login/verify/code", q -> withUser(q, this::verifyCode));
+        routes.put("login/bind/mobile", q -> withUser(q, this::bindMobile));
+        routes.put("login/mobile/login", q -> withUser(q, this::mobileLogin));
         routes.put("book/list", q -> withUser(q, this::typeBooks));
         routes.put("book/type/books", q -> withUser(q, this::typeBooks));
         routes.put("book/type/list", q -> withUser(q, this::typeBooks));
@@ -401,6 +407,68 @@ public class NovelServer {
         Map<String, Object> out = new LinkedHashMap<>(item);
         out.put("img", absolute(item.get("img")));
         return out;
+    }
+
+    /** A new code for the phone, valid five minutes, sent by the SMS stand-in: the server's log. */
+    private Object verifyCode(User user, Map<String, String> q) {
+        String phone = q.getOrDefault("phoneNum", "");
+        if (!phone.matches("1\\d{10}")) {
+            return fail("手机号格式错误");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(phone, code + "@" + (System.currentTimeMillis() + 5 * 60 * 1000));
+        System.out.println("[sms] " + phone + " 验证码 " + code);
+        Map<String, Object> out = ok(busResult("0", "验证码已发送"));
+        out.put("reMsg", "验证码已发送");
+        return out;
+    }
+
+    /** Whether code is the phone's unexpired code; a right one is used up. */
+    private boolean checkCode(String phone, String code) {
+        String sent = codes.get(phone);
+        if (sent == null || !sent.startsWith(code + "@") || Long.parseLong(sent.substring(sent.indexOf('@') + 1)) < System.currentTimeMillis()) {
+            return false;
+        }
+        codes.remove(phone);
+        return true;
+    }
+
+    /** The last code sent to the phone, as the SMS stand-in logged it. */
+    public String sentCode(String phone) {
+        String sent = codes.get(phone);
+        return sent == null ? null : sent.substring(0, sent.indexOf('@'));
+    }
+
+    private Object bindMobile(User user, Map<String, String> q) {
+        String phone = q.getOrDefault("phoneNum", "");
+        for (User other : users.values()) {
+            if (other != user && phone.equals(other.phone)) {
+                return ok(busResult("phoneBound", "该手机号已绑定其他账号"));
+            }
+        }
+        if (!checkCode(phone, q.getOrDefault("verifyCode", ""))) {
+            return ok(busResult("codeError", "验证码错误"));
+        }
+        user.phone = phone;
+        Map<String, Object> out = busResult("bindSuccess", "绑定成功");
+        out.put("bindType", "1");
+        out.put("userName", phone);
+        return ok(out);
+    }
+
+    /** The phone's account signs in on this device: the device's uid then stands for that account. */
+    private Object mobileLogin(User user, Map<String, String> q) {
+        String phone = q.getOrDefault("phoneNum", "");
+        if (!checkCode(phone, q.getOrDefault("verifyCode", ""))) {
+            return fail("验证码错误");
+        }
+        for (User account : new ArrayList<>(users.values())) {
+            if (phone.equals(account.phone)) {
+                users.put(user.uid, account);
+                return ok(map("userName", phone));
+            }
+        }
+        return fail("该手机号未注册");
     }
 
     /** An upload token in Qiniu's form: access key, HMAC-SHA1 of the put policy, the put policy. */
@@ -889,6 +957,8 @@ public class NovelServer {
         public final Map<String, Long> readAt = new ConcurrentHashMap<>();
         /** Chapter ids served to the user, per book, in the order served. */
         public final Map<String, List<String>> read = new ConcurrentHashMap<>();
+        /** The mobile bound to the account, or null. */
+        public String phone;
         /** Coins; only a completed payment raises it. */
         public int balance;
         /** Chapter ids the user has bought. */

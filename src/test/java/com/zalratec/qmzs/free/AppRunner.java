@@ -36,6 +36,7 @@ public class AppRunner extends ExternalResource {
     private static final java.util.logging.Logger HTTP_LOG = java.util.logging.Logger.getLogger("okhttp3.OkHttpClient");
     public NovelServer server;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     /** Intents that the app started for other apps, such as a share chooser. */
     public final List<Intent> otherApps = new ArrayList<>();
 
@@ -64,7 +65,16 @@ public class AppRunner extends ExternalResource {
         return RuntimeEnvironment.getApplication();
     }
 
+    /**
+     * Starts the activity over the top one, which is paused and stopped as on a device; it comes
+     * back when the new one finishes.
+     */
     public <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<? extends Activity> below = controllerOf(top());
+        if (below != null) {
+            below.pause().stop();
+            stopped.add(below);
+        }
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         started.add(controller);
         return controller.get();
@@ -134,11 +144,15 @@ public class AppRunner extends ExternalResource {
             throw new IllegalStateException(e);
         }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        // A screen that finished leaves as on a device: paused, stopped and destroyed.
+        // A screen that finished leaves as on a device, and the one below it comes back.
         for (ActivityController<? extends Activity> controller : new ArrayList<>(started)) {
             if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
+                close(controller);
             }
+        }
+        ActivityController<? extends Activity> back = controllerOf(top());
+        if (back != null && stopped.remove(back)) {
+            back.restart().resume();
         }
         Intent next;
         while ((next = shadowOf(application()).getNextStartedActivity()) != null) {
@@ -152,6 +166,22 @@ public class AppRunner extends ExternalResource {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    private void close(ActivityController<? extends Activity> controller) {
+        if (!stopped.remove(controller)) {
+            controller.pause().stop();
+        }
+        controller.destroy();
+    }
+
+    private ActivityController<? extends Activity> controllerOf(Activity activity) {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        return null;
     }
 
     /** The most recently started activity, finishing or not. */
@@ -179,7 +209,7 @@ public class AppRunner extends ExternalResource {
         // EventBus that the next test shares.
         for (ActivityController<? extends Activity> controller : started) {
             if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
+                close(controller);
             }
         }
         server.stop();

@@ -102,14 +102,14 @@ public class BindPhoneActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BindPhoneEntity entity) {
                         super.onSuccess(entity);
-                        if (!"0".equals(entity.getBusCode())) {
+                        if (!BindPhoneEntity.BIND_SUCCESS.equals(entity.getBusCode())) {
                             ToastUtil.show(entity.getBusMsg());
                             return;
                         }
                         SharedPreUtils.getInstance().putString(SharedPreConstants.userAccountKey, mobile);
                         SharedPreUtils.getInstance().putBoolean(SharedPreConstants.fromBindPhoneAlreadyBindKey, true);
                         EventBus.getDefault().post(new EventBusMessage(EventBusMessage.BIND_PHONE_SUCCESS));
-                        ToastUtil.show("绑定成功");
+                        ToastUtil.show(entity.getBusMsg());
                         setResult(RESULT_OK, new Intent().putExtra(ValueConstant.fromBindPhoneToWelcomeKey, true));
                         finish();
                     }

@@ -4,6 +4,10 @@ package com.zalratec.qmzs.free.bean;
  * Result of a phone binding call; the sample pairs busCode "bindSuccess" with its message.
  */
 public class BindPhoneEntity {
+    /**
+     * The busCode of a successful binding.
+     */
+    public static final String BIND_SUCCESS = "bindSuccess";
 
     /**
      * bindType : 1

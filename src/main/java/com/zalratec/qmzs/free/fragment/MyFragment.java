@@ -17,6 +17,8 @@ import com.zalratec.qmzs.free.LekuApplication;
 import com.zalratec.qmzs.free.R;
 import com.zalratec.qmzs.free.activity.AboutUsActivity;
 import com.zalratec.qmzs.free.activity.BookReadRecordsActivity;
+import com.zalratec.qmzs.free.activity.LekuLoginActivity;
+import com.zalratec.qmzs.free.activity.ModifyInfoActivity;
 import com.zalratec.qmzs.free.base.BaseFragment;
 import com.zalratec.qmzs.free.base.BaseSubscriber;
 import com.zalratec.qmzs.free.bean.EventBusMessage;
@@ -158,7 +160,8 @@ public class MyFragment extends BaseFragment {
     }
 
     /**
-     * rl_login is bound to this method but has no case below, so clicking it does nothing here.
+     * rl_login opens the login screen while no account is bound to this device, and the profile
+     * editor once one is.
      */
     @OnClick({R.id.rl_about_us, R.id.rl_suggest, R.id.rl_recent_read, R.id.rl_support, R.id.rl_add_qq,
             R.id.rl_clear, R.id.tv_copy,R.id.rl_login})
@@ -211,6 +214,13 @@ public class MyFragment extends BaseFragment {
                 }
                 FeedbackAPI.setAppExtInfo(appInfo);
                 FeedbackAPI.openFeedbackActivity();
+                break;
+            case R.id.rl_login:
+                if (StringUtils.isEmpty(SharedPreUtils.getInstance().getString("user_account"))) {
+                    navigateTo(LekuLoginActivity.class);
+                } else {
+                    navigateTo(ModifyInfoActivity.class);
+                }
                 break;
             case R.id.rl_about_us:
                 MobclickAgent.onEvent(context, "about_us");

@@ -18,8 +18,21 @@ import butterknife.OnClick;
 
 import com.zalratec.qmzs.free.R;
 import com.zalratec.qmzs.free.base.BaseFragment;
+import com.zalratec.qmzs.free.base.BaseResponse;
+import com.zalratec.qmzs.free.base.BaseSubscriber;
+import com.zalratec.qmzs.free.bean.BindPhoneEntity;
+import com.zalratec.qmzs.free.bean.EventBusMessage;
+import com.zalratec.qmzs.free.constant.SharedPreConstants;
+import com.zalratec.qmzs.free.network.RetrofitHelper;
+import com.zalratec.qmzs.free.utils.SharedPreUtils;
 import com.zalratec.qmzs.free.utils.StringUtils;
+import com.zalratec.qmzs.free.utils.SystemUtils;
 import com.zalratec.qmzs.free.utils.ToastUtil;
+
+import org.greenrobot.eventbus.EventBus;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * DES:注册
@@ -181,11 +194,45 @@ public class RegisterFragment extends BaseFragment {
     }
 
     private void requestCode() {
-
+        RetrofitHelper.getUserService().requestVerifyCode(SystemUtils.getUid(), mobile.getText().toString(), "register")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<BaseResponse>(getContext(), TAG, false) {
+                    @Override
+                    public void onSuccess(BaseResponse response) {
+                        super.onSuccess(response);
+                        ToastUtil.show(response.getRetMsg());
+                    }
+                });
     }
 
+    /**
+     * Binds the mobile to this device's account with the code; on success the account is stored,
+     * the change posted (2004) and the screen closed.
+     */
     private void submitRegister() {
-
+        String phone = mobile.getText().toString();
+        RetrofitHelper.getUserService().bindPhone(SystemUtils.getUid(), phone, code.getText().toString())
+                .map(new RetrofitHelper.HttpResultFunc<BindPhoneEntity>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<BindPhoneEntity>(getContext(), TAG) {
+                    @Override
+                    public void onSuccess(BindPhoneEntity entity) {
+                        super.onSuccess(entity);
+                        if (!BindPhoneEntity.BIND_SUCCESS.equals(entity.getBusCode())) {
+                            ToastUtil.show(entity.getBusMsg());
+                            return;
+                        }
+                        SharedPreUtils.getInstance().putString(SharedPreConstants.userAccountKey, phone);
+                        EventBus.getDefault().post(new EventBusMessage(EventBusMessage.CHANGE_ACCOUNT));
+                        ToastUtil.show(entity.getBusMsg());
+                        resetForm();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
+                    }
+                });
     }
 
     @Override
@@ -198,7 +245,14 @@ public class RegisterFragment extends BaseFragment {
     }
 
     private void resetForm() {
-
+        mobile.setText("");
+        code.setText("");
+        password.setText("");
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        getcode.setText(getString(R.string.get_again));
+        getcode.setClickable(true);
     }
 
     //倒计时类
