@@ -51,6 +51,7 @@ public class NovelServer {
     /** The codes sent to phones: code@expiry millis. */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final java.util.Random random = new java.util.Random();
+    private final AtomicInteger nextOrder = new AtomicInteger(1);
     /** Comments on every book, newest first. */
     private final List<Comment> comments = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -80,6 +81,15 @@ public class NovelServer {
         routes.put("login/verify/code", q -> withUser(q, this::verifyCode));
         routes.put("login/bind/mobile", q -> withUser(q, this::bindMobile));
         routes.put("login/mobile/login", q -> withUser(q, this::mobileLogin));
+        routes.put("eshop/charge/level", q -> withUser(q, this::chargeLevels));
+        routes.put("eshop/virt/alipay", q -> withUser(q, (u, p) -> order(u, p, "ali")));
+        routes.put("eshop/virt/wxpay", q -> withUser(q, (u, p) -> order(u, p, "wx")));
+        routes.put("eshop/virt/qqpay", q -> withUser(q, (u, p) -> order(u, p, "qq")));
+        routes.put("eshop/charge/record", q -> withUser(q, this::chargeRecords));
+        routes.put("eshop/consume/record", q -> withUser(q, this::consumeRecords));
+        routes.put("mess/query/list", q -> withUser(q, this::messages));
+        routes.put("mess/read", q -> withUser(q, this::readMessages));
+        routes.put("member/invite/record", q -> withUser(q, this::inviteRecords));
         routes.put("book/list", q -> withUser(q, this::typeBooks));
         routes.put("book/type/books", q -> withUser(q, this::typeBooks));
         routes.put("book/type/list", q -> withUser(q, this::typeBooks));
@@ -134,6 +144,9 @@ public class NovelServer {
         } else if (uploads.containsKey(path.replaceFirst("^/", ""))) {
             body = uploads.get(path.replaceFirst("^/", ""));
             type = "application/octet-stream";
+        } else if (data.pages.containsKey(path)) {
+            body = data.pages.get(path).getBytes(StandardCharsets.UTF_8);
+            type = "text/html; charset=utf-8";
         } else if (path.equals("img/cover.png")) {
             body = cover;
             type = "image/png";
@@ -220,8 +233,8 @@ public class NovelServer {
         List<Map<String, Object>> banners = new ArrayList<>();
         for (Map<String, String> banner : data.banners) {
             if (banner.get("channel").equals(channel)) {
-                Map<String, Object> item = new LinkedHashMap<>(banner);
-                item.put("img", absolute(banner.get("img")));
+                Map<String, Object> item = withImage(banner);
+                item.put("html", banner.containsKey("html") ? absolute(banner.get("html")) : "");
                 banners.add(item);
             }
         }
@@ -469,6 +482,127 @@ public class NovelServer {
             }
         }
         return fail("该手机号未注册");
+    }
+
+    /** The goods of the data file; a user with no paid order may take the first-charge offer. */
+    private Object chargeLevels(User user, Map<String, String> q) {
+        Map<String, Object> out = busResult("0", "");
+        out.put("goodsList", data.goods);
+        out.put("isFirstCharge", user.orders.stream().anyMatch(o -> o.paid) ? 0 : 1);
+        return ok(out);
+    }
+
+    /**
+     * A new order for the goods, kept unpaid, and the parameters that the channel's payment app
+     * takes; only that app's confirmation, which can't come here, would pay it.
+     */
+    private Object order(User user, Map<String, String> q, String payType) {
+        Goods goods = null;
+        for (Goods g : data.goods) {
+            goods = g.gid.equals(q.get("gid")) ? g : goods;
+        }
+        if (goods == null) {
+            return fail("商品不存在");
+        }
+        Order order = new Order("NO" + System.currentTimeMillis() + nextOrder.getAndIncrement(), goods, payType);
+        user.orders.add(0, order);
+        String nonce = Long.toHexString(random.nextLong());
+        String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+        String param;
+        if (payType.equals("ali")) {
+            param = "app_id=stand-in&method=alipay.trade.app.pay&out_trade_no=" + order.id + "&total_amount=" + goods.price / 100.0
+                    + "&subject=" + goods.gname + "&timestamp=" + timestamp + "&sign=" + md5(order.id + nonce);
+        } else if (payType.equals("wx")) {
+            Map<String, Object> wx = map("app", "wxstandin");
+            wx.put("partner", "1900000109");
+            wx.put("prepay", "wx" + order.id);
+            wx.put("pkg", "Sign=WXPay");
+            wx.put("nonce", nonce);
+            wx.put("timestamp", timestamp);
+            wx.put("sign", md5(order.id + nonce).toUpperCase());
+            param = gson.toJson(wx);
+        } else {
+            Map<String, Object> qq = map("appId", "100000");
+            qq.put("nonce", nonce);
+            qq.put("timeStamp", timestamp);
+            qq.put("outorder", order.id);
+            qq.put("tokenId", "tk" + order.id);
+            qq.put("pubAcc", "");
+            qq.put("pubAccHint", "");
+            qq.put("bargainorId", "1000000000");
+            qq.put("sigType", "HMAC-SHA1");
+            qq.put("sig", base64Url(hmac(order.id + nonce)));
+            param = gson.toJson(qq);
+        }
+        return ok(map("param", param));
+    }
+
+    private Object chargeRecords(User user, Map<String, String> q) {
+        List<Map<String, Object>> records = new ArrayList<>();
+        for (Order order : user.orders) {
+            Map<String, Object> record = map("payType", order.payType);
+            record.put("timestamp", order.time / 1000);
+            record.put("cost", order.goods.price);
+            record.put("desc", order.goods.desc);
+            record.put("exDesc", order.paid ? "已支付" : "未支付");
+            records.add(record);
+        }
+        return ok(map("recordList", page(records, q)));
+    }
+
+    /** The chapters the user has bought. */
+    private Object consumeRecords(User user, Map<String, String> q) {
+        List<Map<String, Object>> records = new ArrayList<>();
+        for (String chapterId : user.bought) {
+            Book book = book(chapterId.substring(0, 4));
+            Map<String, Object> record = map("bookTitle", book.title);
+            record.put("chapterTitle", book.chapters.get(chapterIndex(book, chapterId)).title);
+            record.put("coinCost", book.chapters.get(chapterIndex(book, chapterId)).price);
+            record.put("couponCost", 0);
+            record.put("timestamp", System.currentTimeMillis() / 1000);
+            records.add(record);
+        }
+        return ok(map("consumeList", page(records, q)));
+    }
+
+    /** The data file's system messages, paged; those the user has read are marked. */
+    private Object messages(User user, Map<String, String> q) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, String> message : data.messages) {
+            Map<String, Object> item = withImage(message);
+            item.put("path", message.get("path").isEmpty() ? "" : absolute(message.get("path")));
+            item.put("read", user.readMessages.contains(message.get("id")) ? 1 : 0);
+            list.add(item);
+        }
+        Map<String, Object> out = busResult("0", "");
+        out.put("messList", page(list, q));
+        return ok(out);
+    }
+
+    /** Marks the messages "12,15," read for the user. */
+    private Object readMessages(User user, Map<String, String> q) {
+        for (String id : q.getOrDefault("ids", "").split(",")) {
+            if (!id.isEmpty()) {
+                user.readMessages.add(id);
+            }
+        }
+        return ok(busResult("0", ""));
+    }
+
+    /** The users that this user invited: registered ones (a bound phone) earn the data file's coupons. */
+    private Object inviteRecords(User user, Map<String, String> q) {
+        List<Map<String, Object>> invited = new ArrayList<>();
+        for (User other : new java.util.HashSet<>(users.values())) {
+            if (user.uid.equals(other.inviter)) {
+                Map<String, Object> item = map("name", other.nick);
+                item.put("header", absolute(other.header));
+                item.put("status", other.phone == null ? 0 : 1);
+                item.put("coupon", other.phone == null ? 0 : data.inviteCoupon);
+                item.put("time", other.created / 1000);
+                invited.add(item);
+            }
+        }
+        return ok(map("userList", invited));
     }
 
     /** An upload token in Qiniu's form: access key, HMAC-SHA1 of the put policy, the put policy. */
@@ -957,6 +1091,12 @@ public class NovelServer {
         public final Map<String, Long> readAt = new ConcurrentHashMap<>();
         /** Chapter ids served to the user, per book, in the order served. */
         public final Map<String, List<String>> read = new ConcurrentHashMap<>();
+        /** The uid of the user whose invitation this user came by, or null. */
+        public String inviter;
+        /** Recharge orders, the newest first. */
+        public final List<Order> orders = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** The ids of the system messages the user has read. */
+        public final java.util.Set<String> readMessages = ConcurrentHashMap.newKeySet();
         /** The mobile bound to the account, or null. */
         public String phone;
         /** Coins; only a completed payment raises it. */
@@ -983,6 +1123,36 @@ public class NovelServer {
         List<Theme> themes;
         Map<String, String> personPopup;
         Map<String, String> quitPopup;
+        List<Goods> goods;
+        List<Map<String, String>> messages;
+        int inviteCoupon;
+        Map<String, String> pages;
+    }
+
+    static class Goods {
+        String gid;
+        String type;
+        String gname;
+        String desc;
+        int price;
+        int isHot;
+        int isRecom;
+        String extraInfo;
+    }
+
+    public static class Order {
+        public final String id;
+        final Goods goods;
+        public final String payType;
+        final long time = System.currentTimeMillis();
+        /** Set only by the payment channel's confirmation, which can't reach this stand-in. */
+        public boolean paid;
+
+        Order(String id, Goods goods, String payType) {
+            this.id = id;
+            this.goods = goods;
+            this.payType = payType;
+        }
     }
 
     static class Theme {

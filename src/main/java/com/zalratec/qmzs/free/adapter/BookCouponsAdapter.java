@@ -67,7 +67,7 @@ public class BookCouponsAdapter extends BaseListAdapter<DetailListBean> {
         private void fitListHeight() {
             RechargeListAdapter adapter = new RechargeListAdapter();
             lvRechargeMore.setAdapter(adapter);
-            adapter.setItems(coupons);
+            adapter.replaceItems(coupons);
             int totalHeight = 0;
             for (int m = 0; m < adapter.getCount(); m++) {
                 View listItem = adapter.getView(m, null, lvRechargeMore);

@@ -3,7 +3,11 @@ package com.zalratec.qmzs.free.utils;
 import com.zalratec.qmzs.free.LekuApplication;
 import com.zalratec.qmzs.free.bean.CollBookBean;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,5 +43,58 @@ public class FileUtils {
             }
         }
         return books;
+    }
+
+    public static boolean isFileExist(String path) {
+        return new File(path).exists();
+    }
+
+    public static boolean deleteFile(String path) {
+        return new File(path).delete();
+    }
+
+    public static File getFile(String path) {
+        return new File(path);
+    }
+
+    /**
+     * The folder, made if it is missing.
+     */
+    public static File getFolder(String path) {
+        File folder = new File(path);
+        folder.mkdirs();
+        return folder;
+    }
+
+    /**
+     * The bytes of the files under folder.
+     */
+    public static long getFolderSize(File folder) {
+        long size = 0;
+        File[] children = folder.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                size += child.isDirectory() ? getFolderSize(child) : child.length();
+            }
+        }
+        return size;
+    }
+
+    /**
+     * The file's text (UTF-8), or "" when it can't be read.
+     */
+    public static String readFile(File file) {
+        try (FileInputStream in = new FileInputStream(file)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            LogUtils.error("FileUtils", e);
+            return "";
+        }
     }
 }
