@@ -171,8 +171,7 @@ public class NovelServer {
     private Object loginGuest(Map<String, String> q) {
         User user = users.get(q.getOrDefault("uid", ""));
         if (user == null) {
-            user = new User(String.valueOf(nextUid.getAndIncrement()));
-            users.put(user.uid, user);
+            user = newUser();
         }
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("nick", user.nick);
@@ -180,6 +179,13 @@ public class NovelServer {
         out.put("memberID", user.memberId);
         out.put("header", absolute(user.header));
         return ok(out);
+    }
+
+    /** A new guest user, as another device's first start makes one. */
+    public User newUser() {
+        User user = new User(String.valueOf(nextUid.getAndIncrement()));
+        users.put(user.uid, user);
+        return user;
     }
 
     private Object sysInit(User user, Map<String, String> q) {

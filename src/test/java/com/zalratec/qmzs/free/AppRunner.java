@@ -34,6 +34,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppRunner extends ExternalResource {
     /** Held here: java.util.logging forgets the level of a logger that nothing references. */
     private static final java.util.logging.Logger HTTP_LOG = java.util.logging.Logger.getLogger("okhttp3.OkHttpClient");
+    private static final java.nio.file.Path SHARED_STORAGE;
+
+    static {
+        try {
+            SHARED_STORAGE = java.nio.file.Files.createTempDirectory("novel-storage");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public NovelServer server;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
@@ -43,6 +53,9 @@ public class AppRunner extends ExternalResource {
     @Override
     protected void before() throws Exception {
         HTTP_LOG.setLevel(java.util.logging.Level.WARNING);
+        // One shared storage for the whole run, as a device has: the app keeps its path in a
+        // constant that outlives each test's own directories.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(SHARED_STORAGE);
         // A new process starts with no book store: the one a test before opened held that test's data.
         java.lang.reflect.Field store = com.zalratec.qmzs.free.utils.local.BookRepository.class.getDeclaredField("instance");
         store.setAccessible(true);

@@ -1,0 +1,205 @@
+package com.zalratec.qmzs.free;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.zalratec.qmzs.free.activity.BookDetailsActivity;
+import com.zalratec.qmzs.free.activity.InviteFriendActivity;
+import com.zalratec.qmzs.free.activity.InviteRecordActivity;
+import com.zalratec.qmzs.free.activity.MessageActivity;
+import com.zalratec.qmzs.free.activity.ReadActivity;
+import com.zalratec.qmzs.free.activity.RechargeActivity;
+import com.zalratec.qmzs.free.activity.RechargeRecordActivity;
+import com.zalratec.qmzs.free.activity.WebViewActivity;
+import com.zalratec.qmzs.free.bean.BookRecordBean;
+import com.zalratec.qmzs.free.bean.CollBookBean;
+import com.zalratec.qmzs.free.constant.Constants;
+import com.zalratec.qmzs.free.dialog.QRCodePopupDialog;
+import com.zalratec.qmzs.free.utils.SharedPreUtils;
+import com.zalratec.qmzs.free.utils.local.BookRepository;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Recharge and its records, messages, invitations and web pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentsTest {
+    @Rule
+    public final AppRunner app = new AppRunner();
+
+    private novelserver.NovelServer.User user() {
+        return app.server.user(SharedPreUtils.getInstance().getString("user_uid"));
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    private <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return app.start(cls, intent.setClass(AppRunner.application(), cls));
+    }
+
+    @Test
+    public void theRechargeThatThePaywallOpensEndsUnpaidOnEveryChannel() {
+        app.loginAsGuest();
+        BookRepository.getInstance().saveBookRecord(new BookRecordBean("1001", 2, 0));
+        CollBookBean book = new CollBookBean();
+        book.set_id("1001");
+        ReadActivity.launch(app.top(), book, false, null);
+        app.runUntil(() -> app.top() instanceof ReadActivity && app.top().findViewById(R.id.rl_no_auth).isShown());
+        app.tap(app.top().findViewById(R.id.ll_to_pay));
+        app.runUntil(() -> app.top() instanceof RechargeActivity);
+        RechargeActivity recharge = (RechargeActivity) app.top();
+        RecyclerView goods = recharge.findViewById(R.id.recycler_recharge);
+        app.runUntil(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 6);
+        assertTrue(recharge.findViewById(R.id.rl_first_recharge).isShown());
+        assertEquals("1001", recharge.getIntent().getStringExtra("book_id"));
+
+        app.tap(recharge.findViewById(R.id.tv_confirm));
+        app.runUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        app.tap(recharge.findViewById(R.id.lin_weixin));
+        app.tap(recharge.findViewById(R.id.tv_confirm));
+        app.runUntil(() -> user().orders.size() == 2);
+        app.tap(recharge.findViewById(R.id.lin_qq));
+        app.tap(recharge.findViewById(R.id.tv_confirm));
+        app.run(java.time.Duration.ofSeconds(1));
+
+        assertEquals(2, user().orders.size());
+        assertEquals("wx", user().orders.get(0).payType);
+        assertEquals("ali", user().orders.get(1).payType);
+        assertFalse(user().orders.get(0).paid || user().orders.get(1).paid);
+        assertEquals(0, user().balance);
+        assertFalse(recharge.isFinishing());
+    }
+
+    @Test
+    public void aRechargeTypePreselectsItsGoodsAndTheRecordsListTheOrders() {
+        app.loginAsGuest();
+        RechargeActivity recharge = open(RechargeActivity.class, new Intent().putExtra("recharge_type", 4));
+        RecyclerView goods = recharge.findViewById(R.id.recycler_recharge);
+        app.runUntil(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 6);
+        app.tap(recharge.findViewById(R.id.tv_confirm));
+        app.runUntil(() -> user().orders.size() == 1);
+
+        RechargeRecordActivity records = open(RechargeRecordActivity.class, new Intent().putExtra("record_type", "RECHARGE"));
+        RecyclerView list = records.findViewById(R.id.recyclerview_root);
+        app.runUntil(() -> list.getChildCount() == 1);
+        assertEquals("10000书币", text(list.getChildAt(0).findViewById(R.id.tv_buy_number)));
+        assertEquals("未支付", text(list.getChildAt(0).findViewById(R.id.tv_other_desc)));
+        assertEquals("￥100.0元", text(list.getChildAt(0).findViewById(R.id.tv_buy)));
+
+        RechargeRecordActivity consumed = open(RechargeRecordActivity.class, new Intent().putExtra("record_type", "CONSUME"));
+        app.runUntil(() -> "消费记录".equals(text(consumed.findViewById(R.id.tv_title))));
+        app.server.stop();
+        app.tap(consumed.findViewById(R.id.tv_reload));
+        app.runUntil(() -> consumed.findViewById(R.id.lin_layout_failed).isShown());
+    }
+
+    @Test
+    public void messagesAreMarkedReadAndEachTypeOpensItsScreen() {
+        app.loginAsGuest();
+        MessageActivity messages = open(MessageActivity.class, new Intent().putExtra("message_num", 4));
+        RecyclerView list = messages.findViewById(R.id.recyclerview_root);
+        app.runUntil(() -> "已经阅读全部消息".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(new java.util.HashSet<>(Arrays.asList("1", "2", "3", "4")), user().readMessages);
+
+        List<Class<? extends Activity>> targets = Arrays.asList(RechargeActivity.class, BookDetailsActivity.class,
+                WebViewActivity.class, InviteFriendActivity.class);
+        for (int i = 0; i < 4; i++) {
+            app.runUntil(() -> list.getChildCount() == 4);
+            list.getChildAt(i).performClick();
+            Class<? extends Activity> target = targets.get(i);
+            app.runUntil(() -> target.isInstance(app.last()));
+            app.last().finish();
+        }
+    }
+
+    @Test
+    public void myQrCodeCarriesTheShareLinkAndTheInviteRecordsSplitByRegistration() throws Exception {
+        app.loginAsGuest();
+        String uid = SharedPreUtils.getInstance().getString("user_uid");
+        // As the invite message opens it, with the paths of the QR pictures.
+        InviteFriendActivity invite = open(InviteFriendActivity.class, new Intent()
+                .putExtra("pic_path_of_100_100", Constants.externalStoragePath + "/qrcode/100.jpg")
+                .putExtra("pic_path_of_200_200", Constants.externalStoragePath + "/qrcode/200.jpg"));
+        app.run(java.time.Duration.ofSeconds(1));
+        app.tap(invite.findViewById(R.id.tv_my_qr));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof QRCodePopupDialog);
+        Bitmap qr = BitmapFactory.decodeFile(Constants.externalStoragePath + "/qrcode/popup.jpg");
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String link = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        assertEquals("https://novel.example/activities/zj-codeshare.html?uid=" + uid, link);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        app.tap(invite.findViewById(R.id.tv_immediate_invite));
+        app.runUntil(() -> !app.otherApps.isEmpty());
+        assertTrue(new File(Constants.externalStoragePath + "/qrcode/invite_friend.jpg").length() > 0);
+
+        // Two friends came by the link: one has since registered (bound a phone), one has not.
+        app.server.newUser().inviter = uid;
+        novelserver.NovelServer.User registered = app.server.newUser();
+        registered.inviter = uid;
+        registered.phone = "13600000004";
+        app.tap(invite.findViewById(R.id.tv_invite_record));
+        app.runUntil(() -> app.top() instanceof InviteRecordActivity);
+        InviteRecordActivity records = (InviteRecordActivity) app.top();
+        app.runUntil(() -> "已登录：1人".equals(text(records.findViewById(R.id.tv_already_login))));
+        assertEquals("合集书券共：10", text(records.findViewById(R.id.tv_all_voucher)));
+        assertEquals("未登录：1人", text(records.findViewById(R.id.tv_no_login)));
+    }
+
+    @Test
+    public void aWebPageLoadsInPlaceAndOtherSchemesGoToTheSystem() {
+        app.loginAsGuest();
+        String url = app.server.baseUrl().replace("app/", "page/welfare.html");
+        WebViewActivity web = open(WebViewActivity.class, new Intent().putExtra("web_url", url).putExtra("tab_title", "抽奖"));
+        WebView view = web.findViewById(R.id.webView);
+        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "weixin://dl/business"));
+        app.runUntil(() -> !app.otherApps.isEmpty());
+        assertEquals("weixin://dl/business", app.otherApps.get(0).getDataString());
+
+        LotteryListener listener = new LotteryListener();
+        org.greenrobot.eventbus.EventBus.getDefault().register(listener);
+        app.tap(web.findViewById(R.id.iv_back));
+        app.runUntil(() -> listener.closed);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(listener);
+    }
+
+    /** Hears the message that a closed 抽奖 page posts. */
+    public static class LotteryListener {
+        boolean closed;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void onEvent(com.zalratec.qmzs.free.bean.EventBusMessage message) {
+            closed |= message.getMsgId() == 5001;
+        }
+    }
+}
