@@ -98,6 +98,24 @@ public class PaymentsTest {
     }
 
     @Test
+    public void onlyAlipayStatus9000CountsAsPaid() {
+        app.loginAsGuest();
+        com.alipay.sdk.app.PayTask.setResultStatusForTest("9000");
+        try {
+            RechargeActivity recharge = open(RechargeActivity.class, new Intent());
+            RecyclerView goods = recharge.findViewById(R.id.recycler_recharge);
+            app.runUntil(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 6);
+            app.tap(recharge.findViewById(R.id.tv_confirm));
+            app.runUntil(recharge::isFinishing);
+            assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+            assertEquals(Activity.RESULT_OK, shadowOf(recharge).getResultCode());
+            assertTrue(shadowOf(recharge).getResultIntent().getBooleanExtra("weixin_recharge_to", false));
+        } finally {
+            com.alipay.sdk.app.PayTask.setResultStatusForTest("4000");
+        }
+    }
+
+    @Test
     public void aRechargeTypePreselectsItsGoodsAndTheRecordsListTheOrders() {
         app.loginAsGuest();
         RechargeActivity recharge = open(RechargeActivity.class, new Intent().putExtra("recharge_type", 4));
