@@ -12,16 +12,12 @@ import com.zalratec.qmzs.free.bean.BookChapterBean;
 import com.zalratec.qmzs.free.bean.BookRecordBean;
 import com.zalratec.qmzs.free.bean.CollBookBean;
 import com.zalratec.qmzs.free.utils.DensityUtil;
-import com.zalratec.qmzs.free.utils.LogUtils;
+import com.zalratec.qmzs.free.utils.FileUtils;
 import com.zalratec.qmzs.free.utils.StringUtils;
 import com.zalratec.qmzs.free.utils.local.BookRepository;
 import com.zalratec.qmzs.free.utils.local.ReadSettingManager;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -408,12 +404,12 @@ public class PageLoader {
             return text.substring((int) chapter.getStart(), (int) chapter.getEnd());
         }
         File file = BookRepository.getInstance().getChapterFile(chapter.getBookId(), chapter.getTitle());
-        return file.exists() ? readFile(file) : null;
+        return file.exists() ? FileUtils.readFile(file) : null;
     }
 
     private String localText() {
         if (localText == null) {
-            localText = readFile(new File(collBook.get_id()));
+            localText = FileUtils.readFile(new File(collBook.get_id()));
         }
         return localText;
     }
@@ -448,21 +444,6 @@ public class PageLoader {
             list.add(bean);
         }
         return list;
-    }
-
-    private String readFile(File file) {
-        try (FileInputStream in = new FileInputStream(file)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            LogUtils.error("PageLoader", e);
-            return "";
-        }
     }
 
     private float lineHeight(Paint paint) {
