@@ -251,7 +251,7 @@ public class ModifyInfoActivity extends BaseActivity {
     }
 
     private void uploadPicture(String filePath) {
-        String AndroidId = SystemUtils.getUid();
+        String AndroidId = SystemUtils.getAndroidId();
         // The key is the MD5 of Android ID, a second-resolution timestamp and "android". Two
         // uploads from one device within the same second therefore get the same key.
         String date = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis()));
@@ -278,9 +278,9 @@ public class ModifyInfoActivity extends BaseActivity {
      * stored locally and 2007 posted only after the server call succeeds.
      */
     private void saveHeadImageUrl(final String headImageUrl) {
-        String AndroidId = SystemUtils.getUid();
+        String uid = SystemUtils.getUid();
         RetrofitHelper.getUserService()
-                .modifyInfo(AndroidId, "", headImageUrl)
+                .modifyInfo(uid, "", headImageUrl)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new RetrofitHelper.HttpResultFunc<HeadNickInfoEntity>())
                 .subscribeOn(Schedulers.io())

@@ -122,9 +122,9 @@ public class ModifyNickNameActivity extends BaseActivity {
      * An empty head URL is sent alongside the name; ModifyInfoActivity sends the reverse.
      */
     private void saveNickName(final String nickName){
-        String AndroidId = SystemUtils.getUid();
+        String uid = SystemUtils.getUid();
         RetrofitHelper.getUserService()
-                .modifyInfo(AndroidId, nickName, "")
+                .modifyInfo(uid, nickName, "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new RetrofitHelper.HttpResultFunc<HeadNickInfoEntity>())
                 .subscribeOn(Schedulers.io())
