@@ -104,6 +104,8 @@ public class DetailsTest {
 
         catalogue.findViewById(R.id.iv_head_order).performClick();
         app.runUntil(() -> "第四章 夜行".equals(text(chapters.getChildAt(0), R.id.tv_chapter_title)));
+        assertFalse(chapters.getChildAt(0).findViewById(R.id.img_current_tag).isShown());
+        assertTrue(chapters.getChildAt(3).findViewById(R.id.img_current_tag).isShown());
         chapters.getChildAt(2).performClick();
         app.runUntil(() -> app.last() instanceof ReadActivity);
 

@@ -127,6 +127,14 @@ public class HandPickTest {
         app.runUntil(() -> more.getAdapter().getItemCount() == 5);
         assertEquals("星河剑客", ((TextView) more.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
 
+        // A channel switch starts the more-books list again, although the male list had ended.
+        ((Spinner) main.findViewById(R.id.spinner)).setSelection(0);
+        app.runUntil(() -> AppRunner.visibleTexts(main.findViewById(R.id.home_recyclerView)).contains("春风不渡"));
+        scroll.fullScroll(View.FOCUS_DOWN);
+        AppRunner.drag(refresh, 600, 100);
+        app.runUntil(() -> AppRunner.visibleTexts(more).contains("春风不渡"));
+        assertFalse(AppRunner.visibleTexts(more).contains("星河剑客"));
+
         // 5 of 15 ends the list: a further pull asks nothing, so a stopped server goes unnoticed.
         app.server.stop();
         scroll.fullScroll(View.FOCUS_DOWN);

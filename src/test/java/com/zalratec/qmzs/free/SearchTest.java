@@ -69,6 +69,15 @@ public class SearchTest {
         search(screen, "星河", "星河剑客");
         assertEquals(1, results.getAdapter().getItemCount());
         assertTrue(results.getChildAt(0).findViewById(R.id.tv_start_read).isShown());
+
+        // Ten description hits fill page 1; the empty page 2 of a pull-up ends the paging only.
+        search(screen, "。", "星河剑客");
+        assertEquals(10, results.getAdapter().getItemCount());
+        results.scrollToPosition(9);
+        AppRunner.drag(screen.findViewById(R.id.refresh_search), 600, 100);
+        app.run(java.time.Duration.ofSeconds(1));
+        assertTrue(results.isShown());
+        assertEquals(10, results.getAdapter().getItemCount());
     }
 
     @Test

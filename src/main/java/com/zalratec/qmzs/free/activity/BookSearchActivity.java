@@ -330,12 +330,12 @@ public class BookSearchActivity extends BaseActivity {
                     }
                 }
             } else {
-                // With no matches, the "more" list alone fills the rows. If that is empty too, the
-                // list is hidden and the no-data state shown.
+                // With no matches, the "more" list alone fills the rows. If that is empty too on page
+                // 1, the list is hidden and the no-data state shown; a later empty page ends paging.
                 if (entity.getData().getMoreList() != null && entity.getData().getMoreList().size() > 0) {
 
                     bookList.addAll(entity.getData().getMoreList());
-                } else {
+                } else if (page == 1) {
                     mSmartRefreshLayout.setVisibility(View.GONE);
                     // no data state
                     mEmptyLayout.setErrorType(2);

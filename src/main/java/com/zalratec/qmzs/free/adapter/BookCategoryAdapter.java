@@ -60,6 +60,7 @@ public class BookCategoryAdapter extends BaseListAdapter<ChapterBean> {
             mChapterTitleTv.setText(data.getTitle());
 
             int color = ContextCompat.getColor(getContext(), R.color.bottom_text_selected_color);
+            mCurrentImg.setVisibility(View.GONE);
             if (data.getRead() == 0) {
                 color = ContextCompat.getColor(getContext(), R.color.newtag);
                 mCurrentImg.setVisibility(View.VISIBLE);

@@ -232,6 +232,7 @@ public class HandPickFragment extends LazyFragment {
                 // The next load-more starts again at page 1, which also makes onMoreBooks clear
                 // bookList.
                 page = 0;
+                mSmartRefreshLayout.setEnableLoadMore(true);
                 if (bookList != null && bookList.size() > 0) {
                     bookList.clear();
                     if (bookTypeAdapter != null) {
