@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 
 import com.zalratec.qmzs.free.adapter.MainFragmentPageAdapter;
 import com.zalratec.qmzs.free.base.BaseActivity;
+import com.zalratec.qmzs.free.bean.EventBusMessage;
 import com.zalratec.qmzs.free.dialog.ExitDialog;
 import com.zalratec.qmzs.free.dialog.GoodPraiseDialog;
 import com.zalratec.qmzs.free.fragment.BookShopFragment;
@@ -15,6 +16,8 @@ import com.zalratec.qmzs.free.fragment.HandPickFragment;
 import com.zalratec.qmzs.free.fragment.MyFragment;
 import com.zalratec.qmzs.free.utils.SharedPreUtils;
 import com.zalratec.qmzs.free.widget.UnrollViewPager;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +36,7 @@ public class MainActivity extends BaseActivity {
     RadioGroup radioGroup;
     RadioButton mainTabBookshelf;
     private final List<Fragment> fragments = new ArrayList<>();
+    private ExitDialog exitDialog;
 
     @Override
     protected int getLayoutId() {
@@ -55,16 +59,34 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Back asks before leaving: once, while the app has not been rated, with the rating prompt;
-     * otherwise with the exit dialog, whose 退出 finishes this screen.
+     * Back leaves the shelf's edit mode first. Otherwise it asks before leaving: once, while the app
+     * has not been rated, with the rating prompt; else with the one exit dialog, whose 退出
+     * finishes this screen.
      */
     @Override
     public void onBackPressed() {
-        if (!SharedPreUtils.getInstance().getBoolean("good_praise", false)
+        BookshelfFragment bookshelf = (BookshelfFragment) fragments.get(TAB_BOOKSHELF);
+        if (bookshelf.isEditMode()) {
+            bookshelf.cancelEditMode();
+        } else if (!SharedPreUtils.getInstance().getBoolean("good_praise", false)
                 && SharedPreUtils.getInstance().getInt("exit_praise_dialog", 0) == 0) {
             new GoodPraiseDialog(this).show();
         } else {
-            new ExitDialog(this).show();
+            if (exitDialog == null) {
+                exitDialog = new ExitDialog(this);
+            }
+            exitDialog.show();
+        }
+    }
+
+    /**
+     * 3004 (返回书架) shows the shelf tab.
+     */
+    @Override
+    public void onEvent(EventBusMessage event) {
+        if (event.getMsgId() == EventBusMessage.BACK_SHELF) {
+            mainTabBookshelf.setChecked(true);
+            showPage(TAB_BOOKSHELF);
         }
     }
 
@@ -74,6 +96,10 @@ public class MainActivity extends BaseActivity {
                 showPage(TAB_BOOK_SHOP);
                 break;
             case R.id.main_tab_handpick:
+                // A tap on the tab already shown brings the feed back to the top.
+                if (mViewPager.getCurrentItem() == TAB_HANDPICK) {
+                    EventBus.getDefault().postSticky(new EventBusMessage(EventBusMessage.SEND_CHOICE_SCROLL));
+                }
                 showPage(TAB_HANDPICK);
                 break;
             case R.id.main_tab_bookshelf:

@@ -6,11 +6,14 @@ import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalratec.qmzs.free.activity.BookDetailsActivity;
 import com.zalratec.qmzs.free.activity.ReadActivity;
 import com.zalratec.qmzs.free.bean.BookRecordBean;
+import com.zalratec.qmzs.free.dialog.ExitDialog;
+import com.zalratec.qmzs.free.dialog.GoodPraiseDialog;
 import com.zalratec.qmzs.free.utils.SharedPreUtils;
 import com.zalratec.qmzs.free.utils.local.BookRepository;
 import com.zalratec.qmzs.free.widget.page.PageLoader;
@@ -20,6 +23,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -92,8 +96,19 @@ public class BookshelfTest {
         shelfOnServer().addAll(Arrays.asList("2001", "1003", "1001"));
         MainActivity main = app.start(MainActivity.class, new Intent(AppRunner.application(), MainActivity.class));
         RecyclerView shelf = shelf(main, 4);
+        View local = main.findViewById(R.id.tv_local_file);
+        View edit = main.findViewById(R.id.edit);
+        View title = ((ViewGroup) edit.getParent()).getChildAt(0);
+        // Both buttons sit right of the title 书架, inside the bar.
+        assertTrue(title.getRight() > 0 && title.getRight() <= local.getLeft() && local.getRight() <= edit.getLeft()
+                && edit.getRight() <= ((View) edit.getParent()).getWidth());
         main.findViewById(R.id.edit).performClick();
         assertFalse(main.findViewById(R.id.radio_group).isShown());
+        main.onBackPressed();
+        assertTrue(main.findViewById(R.id.radio_group).isShown());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof GoodPraiseDialog || d instanceof ExitDialog));
+        app.run(java.time.Duration.ofMillis(200));
+        main.findViewById(R.id.edit).performClick();
         app.run(java.time.Duration.ofMillis(200));
         main.findViewById(R.id.edit).performClick();
         app.run(java.time.Duration.ofMillis(200));
@@ -143,7 +158,8 @@ public class BookshelfTest {
         for (int i = 0; i < loader.getChapterCategory().size(); i++) {
             titles.add(loader.getChapterCategory().get(i).getTitle());
         }
-        assertEquals(Arrays.asList("第一章 入山", "第二章 下山"), titles);
+        assertEquals(Arrays.asList("山居笔记", "第一章 入山", "第二章 下山"), titles);
+        assertEquals(0, loader.getChapterPos());
         assertEquals("序\n第一章 入山\n清晨上山，雾还没有散。\n第二章 下山\n傍晚下山，灯已经亮了。\n",
                 new String(app.server.uploads().get(txt.getAbsolutePath()), StandardCharsets.UTF_8));
         reader.finish();

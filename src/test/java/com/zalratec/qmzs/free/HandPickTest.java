@@ -142,6 +142,11 @@ public class HandPickTest {
         app.run(java.time.Duration.ofSeconds(1));
         assertFalse("网络出错了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, more.getAdapter().getItemCount());
+
+        // A tap on 精选 while it is shown brings the feed back to the top.
+        assertTrue(scroll.getScrollY() > 0);
+        main.findViewById(R.id.main_tab_handpick).performClick();
+        app.runUntil(() -> scroll.getScrollY() == 0);
     }
 
     @Test

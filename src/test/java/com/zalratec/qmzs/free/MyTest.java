@@ -217,6 +217,10 @@ public class MyTest {
         main.onBackPressed();
         Dialog again = shown(ExitDialog.class);
         app.runUntil(() -> "星河剑客".equals(((TextView) again.findViewById(R.id.tv_title)).getText().toString()));
+        again.dismiss();
+        main.onBackPressed();
+        assertTrue(shown(ExitDialog.class) == again);
+        assertFalse("星河剑客".equals(((TextView) again.findViewById(R.id.tv_title)).getText().toString()));
         app.tap(again.findViewById(R.id.tv_exit));
         assertTrue(main.isFinishing());
     }

@@ -5,9 +5,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -243,7 +245,7 @@ public class ReaderTest {
 
     @Test
     public void pastTheLastPageTheSameTagPageOpensAndItsBackToShelfClosesTheReader() {
-        app.loginAsGuest();
+        MainActivity main = app.main();
         ReadActivity reader = read("1004", "夜班司机", "短篇;悬疑;爽文");
         tap(reader, 0.9f);
         app.runUntil(() -> loader(reader).getChapterPos() == 1 && loader(reader).getPageStatus() == PageLoader.STATUS_FINISH);
@@ -254,6 +256,8 @@ public class ReaderTest {
 
         notEnd.findViewById(R.id.tv_back_shelf).performClick();
         app.runUntil(reader::isFinishing);
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.main_vp)).getCurrentItem());
+        assertTrue(((RadioButton) main.findViewById(R.id.main_tab_bookshelf)).isChecked());
     }
 
     @Test

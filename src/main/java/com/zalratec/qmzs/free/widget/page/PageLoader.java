@@ -415,7 +415,8 @@ public class PageLoader {
     }
 
     /**
-     * Splits a local txt file at its "第…章" lines; a file without them is one chapter.
+     * Splits a local txt file at its "第…章" lines; text before the first of them (or a file without
+     * them) is a chapter titled with the book's name.
      */
     private List<BookChapterBean> parseLocalChapters() {
         String text = localText();
@@ -429,9 +430,10 @@ public class PageLoader {
             starts.add(matcher.end());
             titles.add(matcher.group().trim());
         }
-        if (starts.isEmpty()) {
-            starts.add(0);
-            titles.add(collBook.getTitle());
+        if (starts.isEmpty() || !text.substring(0, titleStarts.get(0)).trim().isEmpty()) {
+            titleStarts.add(0, 0);
+            starts.add(0, 0);
+            titles.add(0, collBook.getTitle());
         }
         for (int i = 0; i < starts.size(); i++) {
             BookChapterBean bean = new BookChapterBean();
