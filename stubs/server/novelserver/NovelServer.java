@@ -565,7 +565,7 @@ public class NovelServer {
             record.put("chapterTitle", book.chapters.get(chapterIndex(book, chapterId)).title);
             record.put("coinCost", book.chapters.get(chapterIndex(book, chapterId)).price);
             record.put("couponCost", 0);
-            record.put("timestamp", System.currentTimeMillis() / 1000);
+            record.put("timestamp", user.boughtAt.get(chapterId) / 1000);
             records.add(record);
         }
         return ok(map("consumeList", page(records, q)));
@@ -604,7 +604,7 @@ public class NovelServer {
                 item.put("header", absolute(other.header));
                 item.put("status", other.phone == null ? 0 : 1);
                 item.put("coupon", other.phone == null ? 0 : data.inviteCoupon);
-                item.put("time", other.created / 1000);
+                item.put("time", other.created);
                 invited.add(item);
             }
         }
@@ -827,6 +827,7 @@ public class NovelServer {
                 return ok(busResult("1", "余额不足"));
             }
             user.balance -= price;
+            user.boughtAt.put(id, System.currentTimeMillis());
             user.bought.add(id);
         }
         Map<String, Object> out = busResult("0", "购买成功");
@@ -1109,6 +1110,8 @@ public class NovelServer {
         public int balance;
         /** Chapter ids the user has bought. */
         public final List<String> bought = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** When each chapter was bought. */
+        public final Map<String, Long> boughtAt = new ConcurrentHashMap<>();
         /** Book ids on the user's shelf, the last added first. */
         public List<String> shelf = new java.util.concurrent.CopyOnWriteArrayList<>();
 

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
@@ -160,25 +162,26 @@ public class PaymentsTest {
     @Test
     public void myQrCodeCarriesTheShareLinkAndTheInviteRecordsSplitByRegistration() throws Exception {
         app.loginAsGuest();
-        String uid = SharedPreUtils.getInstance().getString("user_uid");
-        // As the invite message opens it, with the paths of the QR pictures.
-        InviteFriendActivity invite = open(InviteFriendActivity.class, new Intent()
-                .putExtra("pic_path_of_100_100", Constants.externalStoragePath + "/qrcode/100.jpg")
-                .putExtra("pic_path_of_200_200", Constants.externalStoragePath + "/qrcode/200.jpg"));
-        app.run(java.time.Duration.ofSeconds(1));
+        String link = "https://novel.example/activities/zj-codeshare.html?uid=" + SharedPreUtils.getInstance().getString("user_uid");
+        // As the invite message opens it, with the user's QR pictures.
+        MessageActivity messages = open(MessageActivity.class, new Intent().putExtra("message_num", 4));
+        RecyclerView list = messages.findViewById(R.id.recyclerview_root);
+        app.runUntil(() -> list.getChildCount() == 4);
+        list.getChildAt(3).performClick();
+        app.runUntil(() -> app.last() instanceof InviteFriendActivity);
+        InviteFriendActivity invite = (InviteFriendActivity) app.last();
+        ImageView preview = invite.findViewById(R.id.iv_qr_code);
+        app.runUntil(() -> preview.getDrawable() instanceof BitmapDrawable);
+        assertEquals(link, decode(((BitmapDrawable) preview.getDrawable()).getBitmap()));
         app.tap(invite.findViewById(R.id.tv_my_qr));
         assertTrue(ShadowDialog.getLatestDialog() instanceof QRCodePopupDialog);
-        Bitmap qr = BitmapFactory.decodeFile(Constants.externalStoragePath + "/qrcode/popup.jpg");
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        String link = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
-        assertEquals("https://novel.example/activities/zj-codeshare.html?uid=" + uid, link);
+        assertEquals(link, decode(BitmapFactory.decodeFile(Constants.externalStoragePath + "/qrcode/popup.jpg")));
         ShadowDialog.getLatestDialog().dismiss();
 
         app.tap(invite.findViewById(R.id.tv_immediate_invite));
         app.runUntil(() -> !app.otherApps.isEmpty());
-        assertTrue(new File(Constants.externalStoragePath + "/qrcode/invite_friend.jpg").length() > 0);
+        assertEquals(link, decode(BitmapFactory.decodeFile(Constants.externalStoragePath + "/qrcode/invite_friend.jpg")));
+        String uid = SharedPreUtils.getInstance().getString("user_uid");
 
         // Two friends came by the link: one has since registered (bound a phone), one has not.
         app.server.newUser().inviter = uid;
@@ -191,15 +194,36 @@ public class PaymentsTest {
         app.runUntil(() -> "已登录：1人".equals(text(records.findViewById(R.id.tv_already_login))));
         assertEquals("合集书券共：10", text(records.findViewById(R.id.tv_all_voucher)));
         assertEquals("未登录：1人", text(records.findViewById(R.id.tv_no_login)));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        for (int[] ids : new int[][]{{R.id.iv_login_upexpand, R.id.recyclerview_login}, {R.id.iv_nologin_upexpand, R.id.recyclerview_no_login}}) {
+            RecyclerView invited = records.findViewById(ids[1]);
+            assertFalse(invited.isShown());
+            app.tap(records.findViewById(ids[0]));
+            app.runUntil(() -> invited.getChildCount() == 1);
+            assertTrue(text(invited.getChildAt(0).findViewById(R.id.tv_invite_date)).startsWith(today));
+            app.tap(records.findViewById(ids[0]));
+            assertFalse(invited.isShown());
+        }
+    }
+
+    /** The text of the QR code in picture. */
+    private static String decode(Bitmap picture) throws Exception {
+        int[] pixels = new int[picture.getWidth() * picture.getHeight()];
+        picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(picture.getWidth(), picture.getHeight(), pixels)))).getText();
     }
 
     @Test
-    public void aWebPageLoadsInPlaceAndOtherSchemesGoToTheSystem() {
+    public void aWebPageLoadsInPlaceAndOtherSchemesGoToTheSystem() throws Exception {
         app.loginAsGuest();
-        String url = app.server.baseUrl().replace("app/", "page/welfare.html");
+        String url = app.server.baseUrl() + "page/welfare.html";
         WebViewActivity web = open(WebViewActivity.class, new Intent().putExtra("web_url", url).putExtra("tab_title", "抽奖"));
         WebView view = web.findViewById(R.id.webView);
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
+        try (java.io.InputStream page = new java.net.URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("本周福利已发放"));
+        }
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "weixin://dl/business"));
         app.runUntil(() -> !app.otherApps.isEmpty());
         assertEquals("weixin://dl/business", app.otherApps.get(0).getDataString());

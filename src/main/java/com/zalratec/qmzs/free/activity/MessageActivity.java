@@ -25,6 +25,7 @@ import com.zalratec.qmzs.free.network.RetrofitHelper;
 import com.zalratec.qmzs.free.utils.JumpUtils;
 import com.zalratec.qmzs.free.utils.NetWorkUtils;
 import com.zalratec.qmzs.free.utils.SystemUtils;
+import com.zalratec.qmzs.free.utils.ZXingUtils;
 import com.zalratec.qmzs.free.utils.ToastUtil;
 import com.zalratec.qmzs.free.widget.GridSpacingItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -125,6 +126,10 @@ public class MessageActivity extends BaseActivity {
                         JumpUtils.jumpToWebOrType(context, 51, messages.get(position).getPath(),"福利");
                         break;
                     case "IV":
+                        // The user's invite QR, as the invite screen shows and shares it.
+                        String shareUrl = "https://novel.example/activities/zj-codeshare.html?uid=" + SystemUtils.getUid();
+                        ZXingUtils.saveBitmap(context, ZXingUtils.createQRCode(shareUrl, 100, 100, null), "/100.jpg");
+                        ZXingUtils.saveBitmap(context, ZXingUtils.createQRCode(shareUrl, 200, 200, null), "/200.jpg");
                         Intent intent = new Intent(context, InviteFriendActivity.class);
                         intent.putExtra("pic_path_of_100_100", qrCode100Path);
                         intent.putExtra("pic_path_of_200_200", qrCode200Path);
