@@ -56,15 +56,6 @@ public class AppRunner extends ExternalResource {
         // One shared storage for the whole run, as a device has: the app keeps its path in a
         // constant that outlives each test's own directories.
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(SHARED_STORAGE);
-        // A new process starts with no book store: the one a test before opened held that test's data.
-        java.lang.reflect.Field store = com.zalratec.qmzs.free.utils.local.BookRepository.class.getDeclaredField("instance");
-        store.setAccessible(true);
-        if (store.get(null) != null) {
-            java.lang.reflect.Field session = store.getType().getDeclaredField("session");
-            session.setAccessible(true);
-            ((org.greenrobot.greendao.AbstractDaoSession) session.get(store.get(null))).getDatabase().close();
-        }
-        store.set(null, null);
         server = new NovelServer();
         System.setProperty("api.base.url", server.baseUrl());
         System.setProperty("qiniu.upload.host", server.uploadHost());
@@ -224,6 +215,20 @@ public class AppRunner extends ExternalResource {
             if (!controller.get().isDestroyed()) {
                 close(controller);
             }
+        }
+        // The book store is closed while this test's data directory is still there, as the app's
+        // process ends; the next test starts with none.
+        try {
+            java.lang.reflect.Field store = com.zalratec.qmzs.free.utils.local.BookRepository.class.getDeclaredField("instance");
+            store.setAccessible(true);
+            if (store.get(null) != null) {
+                java.lang.reflect.Field session = store.getType().getDeclaredField("session");
+                session.setAccessible(true);
+                ((org.greenrobot.greendao.AbstractDaoSession) session.get(store.get(null))).getDatabase().close();
+            }
+            store.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         server.stop();
     }
