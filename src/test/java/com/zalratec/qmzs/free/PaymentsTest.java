@@ -134,7 +134,9 @@ public class PaymentsTest {
         assertEquals("￥100.0元", text(list.getChildAt(0).findViewById(R.id.tv_buy)));
 
         RechargeRecordActivity consumed = open(RechargeRecordActivity.class, new Intent().putExtra("record_type", "CONSUME"));
-        app.runUntil(() -> "消费记录".equals(text(consumed.findViewById(R.id.tv_title))));
+        // No purchases: the first page comes back empty.
+        app.runUntil(() -> consumed.findViewById(R.id.lin_layout_failed).isShown());
+        assertEquals("消费记录", text(consumed.findViewById(R.id.tv_title)));
         app.server.stop();
         app.tap(consumed.findViewById(R.id.tv_reload));
         app.runUntil(() -> consumed.findViewById(R.id.lin_layout_failed).isShown());

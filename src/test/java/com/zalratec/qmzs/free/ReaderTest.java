@@ -229,9 +229,14 @@ public class ReaderTest {
     @Test
     public void leavingABookThatIsNotOnTheShelfAsksAndAddsItAndKeepsThePlace() {
         app.loginAsGuest();
+        ReadSettingManager.getInstance().setTextSize(200);
         ReadActivity reader = read("1004", "夜班司机", "短篇;悬疑;爽文");
+        while (loader(reader).getChapterPos() == 0) {
+            tap(reader, 0.9f);
+        }
+        app.runUntil(() -> loader(reader).getPageStatus() == PageLoader.STATUS_FINISH);
         tap(reader, 0.9f);
-        app.runUntil(() -> loader(reader).getChapterPos() == 1);
+        assertEquals(1, loader(reader).getPagePos());
         reader.onBackPressed();
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("喜欢此书就加入书架吧", ((TextView) ask.findViewById(R.id.tv_title)).getText().toString());
@@ -241,6 +246,11 @@ public class ReaderTest {
         assertEquals(java.util.Arrays.asList("1004"), app.server.user(SharedPreUtils.getInstance().getString("user_uid")).shelf);
         ReadActivity again = read("1004", "夜班司机", "短篇;悬疑;爽文");
         assertEquals(1, loader(again).getChapterPos());
+        assertEquals(1, loader(again).getPagePos());
+        tap(again, 0.1f);
+        PageView view = page(again);
+        view.layout(0, 0, view.getWidth(), view.getHeight() - 1);
+        assertEquals(0, loader(again).getPagePos());
     }
 
     @Test

@@ -39,13 +39,22 @@ public class SearchTest {
         return app.start(BookSearchActivity.class, intent);
     }
 
-    /** Types word and presses the keyboard's search key; waits until the first row shows first. */
+    /** Types word and presses the keyboard's search key; waits for its results, whose first row shows first. */
     private RecyclerView search(BookSearchActivity screen, String word, String first) {
         EditText box = screen.findViewById(R.id.sv_search_content);
+        RecyclerView results = screen.findViewById(R.id.recyclerview_search);
+        boolean[] answered = {false};
+        RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                answered[0] = true;
+            }
+        };
+        results.getAdapter().registerAdapterDataObserver(observer);
         box.setText(word);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView results = screen.findViewById(R.id.recyclerview_search);
-        app.runUntil(() -> results.getChildCount() > 0 && first.equals(title(results, 0)));
+        app.runUntil(() -> answered[0] && results.getChildCount() > 0 && first.equals(title(results, 0)));
+        results.getAdapter().unregisterAdapterDataObserver(observer);
         return results;
     }
 

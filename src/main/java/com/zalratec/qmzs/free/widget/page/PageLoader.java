@@ -365,7 +365,7 @@ public class PageLoader {
         this.width = width;
         this.height = height;
         if (chapterOpen) {
-            reloading = true;
+            reloading = pageStatus == STATUS_FINISH;
             forceLoad = true;
             openChapter();
         }
