@@ -3,11 +3,7 @@ package com.zalratec.qmzs.free.utils;
 import com.zalratec.qmzs.free.LekuApplication;
 import com.zalratec.qmzs.free.bean.CollBookBean;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,17 +80,6 @@ public class FileUtils {
      * The file's text (UTF-8), or "" when it can't be read.
      */
     public static String readFile(File file) {
-        try (FileInputStream in = new FileInputStream(file)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            LogUtils.error("FileUtils", e);
-            return "";
-        }
+        return NewFileUtil.Companion.readFile(file.getPath());
     }
 }
