@@ -23,8 +23,10 @@ import com.zalratec.qmzs.free.activity.ReadActivity;
 import com.zalratec.qmzs.free.activity.RechargeActivity;
 import com.zalratec.qmzs.free.activity.RechargeRecordActivity;
 import com.zalratec.qmzs.free.activity.WebViewActivity;
+import com.zalratec.qmzs.free.adapter.MessageListAdapter;
 import com.zalratec.qmzs.free.bean.BookRecordBean;
 import com.zalratec.qmzs.free.bean.CollBookBean;
+import com.zalratec.qmzs.free.bean.MessageBean;
 import com.zalratec.qmzs.free.constant.Constants;
 import com.zalratec.qmzs.free.dialog.QRCodePopupDialog;
 import com.zalratec.qmzs.free.utils.SharedPreUtils;
@@ -134,12 +136,42 @@ public class PaymentsTest {
         assertEquals("￥100.0元", text(list.getChildAt(0).findViewById(R.id.tv_buy)));
 
         RechargeRecordActivity consumed = open(RechargeRecordActivity.class, new Intent().putExtra("record_type", "CONSUME"));
+        View panel = consumed.findViewById(R.id.lin_layout_failed);
+        View refresh = consumed.findViewById(R.id.refresh_root);
         // No purchases: the first page comes back empty.
-        app.runUntil(() -> consumed.findViewById(R.id.lin_layout_failed).isShown());
+        app.runUntil(panel::isShown);
         assertEquals("消费记录", text(consumed.findViewById(R.id.tv_title)));
+        assertFalse(consumed.findViewById(R.id.tv_reload).isShown());
+        // A chapter bought since: a pull lists it, with no empty panel left above it.
+        user().boughtAt.put("1001003", System.currentTimeMillis());
+        user().bought.add("1001003");
+        RecyclerView bought = consumed.findViewById(R.id.recyclerview_root);
+        AppRunner.drag(refresh, 100, 600);
+        app.runUntil(() -> bought.getChildCount() == 1);
+        assertFalse(panel.isShown());
+        // A pull that fails offers the reload.
         app.server.stop();
+        AppRunner.drag(refresh, 100, 600);
+        app.runUntil(panel::isShown);
+        assertTrue(consumed.findViewById(R.id.tv_reload).isShown());
         app.tap(consumed.findViewById(R.id.tv_reload));
-        app.runUntil(() -> consumed.findViewById(R.id.lin_layout_failed).isShown());
+        app.runUntil(panel::isShown);
+    }
+
+    @Test
+    public void aRechargeScreenClosedBeforeItsGoodsArriveLeavesQuietly() {
+        app.loginAsGuest();
+        // A crash on the main thread, which would end the app on a device.
+        List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            org.robolectric.Robolectric.buildActivity(RechargeActivity.class).create().destroy();
+            app.run(java.time.Duration.ofSeconds(1));
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(Arrays.asList(), crashes);
     }
 
     @Test
@@ -149,6 +181,12 @@ public class PaymentsTest {
         RecyclerView list = messages.findViewById(R.id.recyclerview_root);
         app.runUntil(() -> "已经阅读全部消息".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(new java.util.HashSet<>(Arrays.asList("1", "2", "3", "4")), user().readMessages);
+        // A message of the separator alone shows an empty row.
+        MessageListAdapter adapter = (MessageListAdapter) list.getAdapter();
+        adapter.add(new com.google.gson.Gson().fromJson("{\"id\":\"5\",\"msg\":\"##\",\"msgImg\":\"\"}", MessageBean.class));
+        app.runUntil(() -> list.getChildCount() == 5);
+        assertEquals("", text(list.getChildAt(4).findViewById(R.id.tv_message_title)));
+        adapter.remove(adapter.getItem(4));
 
         List<Class<? extends Activity>> targets = Arrays.asList(RechargeActivity.class, BookDetailsActivity.class,
                 WebViewActivity.class, InviteFriendActivity.class);
@@ -229,6 +267,12 @@ public class PaymentsTest {
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "weixin://dl/business"));
         app.runUntil(() -> !app.otherApps.isEmpty());
         assertEquals("weixin://dl/business", app.otherApps.get(0).getDataString());
+        // A link to another site goes to the system as well; one of the page's own site loads here.
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://other.example/page.html"));
+        app.runUntil(() -> app.otherApps.size() == 2);
+        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url + "?week=2"));
+        assertEquals(url + "?week=2", shadowOf(view).getLastLoadedUrl());
 
         LotteryListener listener = new LotteryListener();
         org.greenrobot.eventbus.EventBus.getDefault().register(listener);

@@ -44,7 +44,8 @@ public class InviteFriendActivity extends BaseActivity {
     private String userHeadImageUrl;
     private String userName;
 
-    private Bitmap headBitmap = null;
+    /** Written by the avatar's loading thread, read on the UI thread. */
+    private volatile Bitmap headBitmap = null;
     private String picPath100;
     private String picPath200;
     public static final String KEY_PIC_PATH_100 = "pic_path_of_100_100";
@@ -158,8 +159,8 @@ public class InviteFriendActivity extends BaseActivity {
         // If 200.jpg is missing or unreadable, the exception is caught and bitPic stays null. It
         // is passed to createInviteImage unchanged.
         Bitmap bitPic = null;
-        try {
-            bitPic = BitmapFactory.decodeStream(new FileInputStream(qrCode200Path));
+        try (FileInputStream in = new FileInputStream(qrCode200Path)) {
+            bitPic = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -175,6 +175,7 @@ public class MessageActivity extends BaseActivity {
                         if (messageEntity != null && null != messageEntity.getMessList() &&
                                 messageEntity.getMessList().size() > 0) {
                             messages.addAll(messageEntity.getMessList());
+                            linLayoutFailed.setVisibility(View.GONE);
                             if (messageNum != 0) {
                                 // Bounded by both counts: messageNum 30 with 20 loaded adds 20
                                 // ids.
@@ -183,9 +184,9 @@ public class MessageActivity extends BaseActivity {
                                 }
                                 markAllAsRead();
                             }
-                        } else {
+                        } else if (messages.isEmpty()) {
                             // A null or empty page shows the empty-result view, with no reload
-                            // option.
+                            // option, when the list holds nothing.
                             ivFailed.setImageResource(R.drawable.search_nothing);
                             searchNothing.setVisibility(View.VISIBLE);
                             tvReload.setVisibility(View.GONE);
@@ -211,6 +212,7 @@ public class MessageActivity extends BaseActivity {
                         // value selects the generic failure image.
                         int imgId = NetWorkUtils.getNetworkType() == -1 ? R.drawable.ic_network_failed:R.drawable.ic_getdata_failed;
                         ivFailed.setImageResource(imgId);
+                        tvReload.setVisibility(View.VISIBLE);
                         linLayoutFailed.setVisibility(View.VISIBLE);
                         mSmartRefreshLayout.setVisibility(View.GONE);
                         mSmartRefreshLayout.finishRefresh(false);

@@ -552,8 +552,9 @@ public class RechargeActivity extends BaseActivity {
                                 }
                                 setupGoodsList(recyclerRecharge, list, hotIndex);
                             }
-                            // The banner is only ever made visible here, never hidden.
-                            if (entity.getIsFirstCharge() == 1) {//1表示可以首冲
+                            // The banner is only ever made visible here, never hidden; like the
+                            // list, it is gone once the screen has closed.
+                            if (entity.getIsFirstCharge() == 1 && rlFirstRecharge != null) {//1表示可以首冲
                                 rlFirstRecharge.setVisibility(View.VISIBLE);
                             }
 

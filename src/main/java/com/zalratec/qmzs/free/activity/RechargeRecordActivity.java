@@ -187,11 +187,13 @@ public class RechargeRecordActivity extends BaseActivity {
                         if (pageIndex == 1) {
                             rechargeList.clear();
                         }
-                        // A null or empty page, on any pageIndex, shows the empty-state panel with
-                        // the reload text hidden. Items from earlier pages stay in the list.
+                        // A page with records hides the empty-state panel. A null or empty page
+                        // shows it, with the reload text hidden, only when the list holds nothing;
+                        // items from earlier pages stay in the list.
                         if (recordEntity != null && recordEntity.getRecordList() != null && recordEntity.getRecordList().size() > 0) {
                             rechargeList.addAll(recordEntity.getRecordList());
-                        } else {
+                            linLayoutFailed.setVisibility(View.GONE);
+                        } else if (rechargeList.isEmpty()) {
                             ivFailed.setImageResource(R.drawable.search_nothing);
                             searchNothing.setVisibility(View.VISIBLE);
                             tvReload.setVisibility(View.GONE);
@@ -221,6 +223,7 @@ public class RechargeRecordActivity extends BaseActivity {
                         // selects ic_getdata_failed.
                         int imageId_failed = (NetWorkUtils.getNetworkType() == -1) ? R.drawable.ic_network_failed : R.drawable.ic_getdata_failed;
                         ivFailed.setImageResource(imageId_failed);
+                        tvReload.setVisibility(View.VISIBLE);
                         linLayoutFailed.setVisibility(View.VISIBLE);
                         // On error the whole list is hidden, including pages that loaded earlier.
                         mSmartRefreshLayout.setVisibility(View.GONE);
@@ -248,7 +251,8 @@ public class RechargeRecordActivity extends BaseActivity {
                         }
                         if (consumeRecordEntity != null && consumeRecordEntity.getConsumeList() != null && consumeRecordEntity.getConsumeList().size() > 0) {
                             consumeList.addAll(consumeRecordEntity.getConsumeList());
-                        } else {
+                            linLayoutFailed.setVisibility(View.GONE);
+                        } else if (consumeList.isEmpty()) {
                             ivFailed.setImageResource(R.drawable.search_nothing);
                             searchNothing.setVisibility(View.VISIBLE);
                             tvReload.setVisibility(View.GONE);
@@ -271,6 +275,7 @@ public class RechargeRecordActivity extends BaseActivity {
                         super.onError(e);
                         int imageId_failed = (NetWorkUtils.getNetworkType() == -1) ? R.drawable.ic_network_failed : R.drawable.ic_getdata_failed;
                         ivFailed.setImageResource(imageId_failed);
+                        tvReload.setVisibility(View.VISIBLE);
                         linLayoutFailed.setVisibility(View.VISIBLE);
                         mSmartRefreshLayout.setVisibility(View.GONE);
                         mSmartRefreshLayout.finishRefresh(false);

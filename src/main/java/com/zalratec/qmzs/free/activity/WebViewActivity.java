@@ -3,6 +3,7 @@ package com.zalratec.qmzs.free.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -72,7 +73,11 @@ public class WebViewActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if ( url == null ) return false;
                 try{
-                    if(url.startsWith("http:")||url.startsWith("https:") ) {
+                    // Only pages of the start page's own scheme and site stay in this view, with its
+                    // bridge; other links go to the system as other schemes do.
+                    Uri page = Uri.parse(url), start = Uri.parse(webUrl);
+                    if((url.startsWith("http:")||url.startsWith("https:")) && TextUtils.equals(page.getScheme(), start.getScheme())
+                            && TextUtils.equals(page.getAuthority(), start.getAuthority())) {
                         view.loadUrl(url);
                         return true;
                     }else{

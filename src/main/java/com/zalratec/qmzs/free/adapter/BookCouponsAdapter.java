@@ -53,6 +53,7 @@ public class BookCouponsAdapter extends BaseListAdapter<DetailListBean> {
         @Override
         public void bindData(DetailListBean dataBean, int position) {
             if (dataBean.getCouponList() != null) {
+                rlRecord.setVisibility(View.VISIBLE);
                 coupons = dataBean.getCouponList();
                 tvDate.setText(DateUtils.formatUnixSeconds(dataBean.getTimestamp()));
                 fitListHeight();

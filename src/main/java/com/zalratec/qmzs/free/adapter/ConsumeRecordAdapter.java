@@ -59,13 +59,13 @@ public class ConsumeRecordAdapter extends BaseListAdapter<ConsumeListBean> {
             tvBuy.setTextColor(getContext().getResources().getColor(R.color.updatalist));
 
             // The cost text depends on which currency was spent. Example: coin 30 with coupon 0
-            // gives "30书币", and coin 30 with coupon 5 gives "30书币 + 5书券". When both are 0, no
-            // branch runs and the text is not set here.
+            // gives "30书币", and coin 30 with coupon 5 gives "30书币 + 5书券". When both are 0 it
+            // gives "0书币".
             if (entity.getCoinCost() == 0 && entity.getCouponCost() != 0) {
 
                 tvBuyNumber.setText(String.format("%s书券", entity.getCouponCost()));
 
-            } else if (entity.getCoinCost() != 0 && entity.getCouponCost() == 0) {
+            } else if (entity.getCouponCost() == 0) {
 
                 tvBuyNumber.setText(String.format("%s书币", entity.getCoinCost()));
 

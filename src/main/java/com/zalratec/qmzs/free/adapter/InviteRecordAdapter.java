@@ -74,16 +74,21 @@ public class InviteRecordAdapter extends BaseListAdapter<InviteFriendRecordEntit
             // A null entry leaves the row as it was last bound.
             if(userListBean != null){
                 userName = userListBean.getName();
-                // Name and avatar are set only when non-empty; otherwise the views keep their
-                // previous content.
+                // Name and avatar are set when non-empty; otherwise the row shows no name and
+                // the default avatar, not those of the friend it showed before.
                 if(userName != null && userName.length() > 0){
                     tvNickName.setText(userName);
+                }else{
+                    tvNickName.setText("");
                 }
                 avatarUrl = userListBean.getHeader();
                 if(avatarUrl != null && avatarUrl.length()>0){
                     Glide.with(LekuApplication.getAppContext())
                             .load(avatarUrl)
                             .into(ivIcon);
+                }else{
+                    Glide.with(LekuApplication.getAppContext()).clear(ivIcon);
+                    ivIcon.setImageResource(R.drawable.circle);
                 }
                 status = userListBean.getStatus();
                 // Status 1 shows the claimed coupon amount from getCoupon(). Every other status,

@@ -61,13 +61,15 @@ public class MessageListAdapter extends BaseListAdapter<MessageBean> {
         @Override
         public void bindData(MessageBean messageBean, int position) {
             // Message text holds the title and the detail separated by "##"
-            String[] msg = messageBean.getMsg().split("##");
-            // For "A##B", msg is {"A","B"}. For "A" or "A##" it is {"A"}, because split drops
-            // trailing empty parts, so msg[0] always exists.
+            String[] msg = messageBean.getMsg().split("##", -1);
+            // For "A##B", msg is {"A","B"}; for "A##" or "##" the empty parts are kept, so msg[0]
+            // always exists. For "A" it is {"A"}.
             tvMessageTitle.setText(StringUtils.nullToEmpty(msg[0]));
-            // With no detail part, the detail view keeps its earlier text.
+            // With no detail part, the detail view is emptied.
             if (msg.length > 1) {
                 tvMessageDetail.setText(StringUtils.nullToEmpty(msg[1]));
+            } else {
+                tvMessageDetail.setText("");
             }
             // Any image value other than the empty string is converted and loaded.
             if (!"".equals(messageBean.getMsgImg())) {
