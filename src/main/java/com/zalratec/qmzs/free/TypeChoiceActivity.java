@@ -116,6 +116,8 @@ public class TypeChoiceActivity extends BaseActivity {
                 break;
             case R.id.tv_start_main:
                 // With no adapter or no selection, the save still goes out and no types are added.
+                // Reset on every tap, so a tap after a failed save does not send the types twice.
+                selectedTypes = "";
                 if (typeAdapter != null)
                     if (typeAdapter.getSelectedPositions() != null && typeAdapter.getSelectedPositions().size() > 0) {
                         selectedPositions = typeAdapter.getSelectedPositions();

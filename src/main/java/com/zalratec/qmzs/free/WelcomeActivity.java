@@ -71,6 +71,11 @@ public class WelcomeActivity extends BaseActivity {
      * activity result all fire.
      */
     private boolean mainLaunched = false;
+    /**
+     * Set once start-up has passed the permission check, so coming back to this screen does not
+     * repeat it.
+     */
+    private boolean startupRun = false;
     private int countdownSeconds = 5;
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
@@ -117,8 +122,8 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // This runs on every onStart, so coming back to this screen repeats the whole permission
-        // and login flow.
+        // This runs on every onStart. Coming back to this screen repeats the permission check
+        // only until it has passed, as after a visit to the settings for a denied permission.
         deviceCheck = DeviceUtils.devIdFileExists();
         isBoundPhone = SharedPreUtils.getInstance().getBoolean("from_bind_phone_already_bind", false);
         userAccount = SharedPreUtils.getInstance().getString("user_account");
@@ -130,7 +135,9 @@ public class WelcomeActivity extends BaseActivity {
         if (!(headUrl != null && headUrl.length() > 0)) {
             SharedPreUtils.getInstance().putString("user_head_image_url", DEFAULT_HEAD_URL);
         }
-        checkPermissionsAndLogin();
+        if (!startupRun) {
+            checkPermissionsAndLogin();
+        }
     }
 
     @Override
@@ -158,6 +165,7 @@ public class WelcomeActivity extends BaseActivity {
         // The rest of start-up runs inside this callback and is handed to PermissionsUtils with
         // the three permissions.
         PermissionsUtils.checkPermissions(this, () -> {
+            startupRun = true;
             String userUid = SharedPreUtils.getInstance().getString("user_uid");
             // Without a stored uid the user is logged in first.
             if (StringUtils.isEmpty(userUid)) {
@@ -177,8 +185,9 @@ public class WelcomeActivity extends BaseActivity {
 
                             public void onLoginSuccess(LoginEntity loginEntity) {
                                 // Account data is stored only when reCode is "0" and data is
-                                // present. Any other reply, or an error, ends the flow here and
-                                // the splash stays up.
+                                // present. Any other reply ends the flow here and the splash stays
+                                // up; an error goes on without an account, and the next start logs
+                                // in again.
                                 if (loginEntity != null && loginEntity.getData() != null && "0".equals(loginEntity.getReCode())) {
                                     LoginEntity.DataBean dataBean = loginEntity.getData();
                                     SharedPreUtils.getInstance().putString("user_name", dataBean.getNick());
@@ -191,6 +200,7 @@ public class WelcomeActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
+                                decideNextStep();
                             }
                         });
             } else {

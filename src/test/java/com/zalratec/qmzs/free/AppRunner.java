@@ -49,10 +49,31 @@ public class AppRunner extends ExternalResource {
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     /** Intents that the app started for other apps, such as a share chooser. */
     public final List<Intent> otherApps = new ArrayList<>();
+    /** The server paths that the app has asked, in order, as its HTTP log shows them. */
+    public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final java.util.logging.Handler requestLog = new java.util.logging.Handler() {
+        @Override
+        public void publish(java.util.logging.LogRecord record) {
+            if (record.getMessage().startsWith("--> POST ")) {
+                requests.add(record.getMessage().replaceFirst("--> POST [^/]*//[^/]*/app/", "").replaceFirst("[? ].*", ""));
+            }
+        }
+
+        @Override
+        public void flush() {
+        }
+
+        @Override
+        public void close() {
+        }
+    };
 
     @Override
     protected void before() throws Exception {
-        HTTP_LOG.setLevel(java.util.logging.Level.WARNING);
+        // The log goes to requestLog alone.
+        HTTP_LOG.setLevel(java.util.logging.Level.INFO);
+        HTTP_LOG.setUseParentHandlers(false);
+        HTTP_LOG.addHandler(requestLog);
         // One shared storage for the whole run, as a device has: the app keeps its path in a
         // constant that outlives each test's own directories.
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(SHARED_STORAGE);
@@ -82,6 +103,11 @@ public class AppRunner extends ExternalResource {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         started.add(controller);
         return controller.get();
+    }
+
+    /** The user leaves the activity for another app and comes back to it. */
+    public void leaveAndReturn(Activity activity) {
+        controllerOf(activity).pause().stop().restart().resume();
     }
 
     /** Starts the app as the launcher icon does. */
@@ -231,6 +257,7 @@ public class AppRunner extends ExternalResource {
             throw new IllegalStateException(e);
         }
         server.stop();
+        HTTP_LOG.removeHandler(requestLog);
     }
 
     /** The texts of the shown TextViews under view, in layout order. */

@@ -110,9 +110,11 @@ public class HandPickTest {
 
         TextView search = main.findViewById(R.id.tv_search);
         app.runUntil(() -> search.getHint() != null);
+        // The hint turns every few seconds: the one shown at the tap is asked.
+        String hint = search.getHint().toString();
         search.performClick();
         Activity searchScreen = opened(BookSearchActivity.class);
-        assertEquals(search.getHint().toString(), searchScreen.getIntent().getStringExtra("search_content"));
+        assertEquals(hint, searchScreen.getIntent().getStringExtra("search_content"));
         assertEquals("爽文;热血;修炼;穿越;科技;职场;逆袭;短篇;悬疑;出版;历史", searchScreen.getIntent().getStringExtra("search_hotwords"));
     }
 
@@ -122,6 +124,14 @@ public class HandPickTest {
         NestedScrollView scroll = main.findViewById(R.id.nest_scroll_view);
         View refresh = main.findViewById(R.id.home_refresh);
         RecyclerView more = main.findViewById(R.id.rv_home_more);
+        // A refused pull-up: the next one asks the same page again.
+        String uid = SharedPreUtils.getInstance().getString("user_uid");
+        SharedPreUtils.getInstance().putString("user_uid", "99999");
+        scroll.fullScroll(View.FOCUS_DOWN);
+        AppRunner.drag(refresh, 600, 100);
+        app.runUntil(() -> "网络出错了".equals(ShadowToast.getTextOfLatestToast()));
+        SharedPreUtils.getInstance().putString("user_uid", uid);
+        ShadowToast.reset();
         scroll.fullScroll(View.FOCUS_DOWN);
         AppRunner.drag(refresh, 600, 100);
         app.runUntil(() -> more.getAdapter().getItemCount() == 5);

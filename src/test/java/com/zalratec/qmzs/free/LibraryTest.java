@@ -64,9 +64,11 @@ public class LibraryTest {
         main.findViewById(R.id.main_tab_book_shop).performClick();
         View[] pages = new View[2];
         app.runUntil(() -> {
-            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof BookShopDetailFragment) {
-                    pages[fragment.getArguments().getInt(BookShopDetailFragment.TAB_TYPE)] = fragment.getView();
+            for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                for (Fragment fragment : tab.getChildFragmentManager().getFragments()) {
+                    if (fragment instanceof BookShopDetailFragment) {
+                        pages[fragment.getArguments().getInt(BookShopDetailFragment.TAB_TYPE)] = fragment.getView();
+                    }
                 }
             }
             return pages[0] != null && pages[1] != null;
@@ -155,6 +157,12 @@ public class LibraryTest {
 
         notEnd.findViewById(R.id.tv_back_shelf).performClick();
         assertTrue(notEnd.isFinishing());
+
+        // A tag without books is asked once.
+        app.requests.clear();
+        app.start(BookNotEndActivity.class, new Intent(intent).putExtra("tag_book_list", "无书"));
+        app.run(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList("book/tag/books"), app.requests);
     }
 
     private List<String> names(RecyclerView list, String first) {

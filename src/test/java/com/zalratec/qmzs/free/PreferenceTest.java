@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -81,5 +82,35 @@ public class PreferenceTest {
         app.runUntil(() -> "出错了".equals(ShadowToast.getTextOfLatestToast()));
 
         assertTrue(app.top() instanceof TypeChoiceActivity);
+    }
+
+    @Test
+    public void aStartAfterARefusedSaveSendsTheChosenTypesOnce() {
+        app.loginAsGuest();
+        String uid = SharedPreUtils.getInstance().getString("user_uid");
+        SharedPreUtils.getInstance().putString("preference", "male");
+        TypeChoiceActivity typeChoice = app.start(TypeChoiceActivity.class, new Intent(AppRunner.application(), TypeChoiceActivity.class));
+        RecyclerView grid = typeChoice.findViewById(R.id.recyclerview_choice_personal);
+        app.runUntil(() -> grid.getChildCount() == 4);
+        grid.getChildAt(1).performClick();
+        SharedPreUtils.getInstance().putString("user_uid", "99999");
+        app.tap(typeChoice.findViewById(R.id.tv_start_main));
+        app.runUntil(() -> "出错了".equals(ShadowToast.getTextOfLatestToast()));
+        SharedPreUtils.getInstance().putString("user_uid", uid);
+        app.tap(typeChoice.findViewById(R.id.tv_start_main));
+        app.runUntil(() -> app.top() instanceof MainActivity);
+        assertEquals(Arrays.asList("dushi"), app.server.user(uid).types);
+    }
+
+    @Test
+    public void doneAfterTheTypesFailedToLoadKeepsTheChoiceOpen() {
+        app.loginAsGuest();
+        SexTypeActivity sexType = app.start(SexTypeActivity.class, new Intent(AppRunner.application(), SexTypeActivity.class));
+        app.server.stop();
+        app.tap(sexType.findViewById(R.id.lin_girl_book));
+        app.runUntil(() -> "加载分类错误".equals(ShadowToast.getTextOfLatestToast()));
+        app.tap(sexType.findViewById(R.id.tv_start_main));
+        app.run(java.time.Duration.ofSeconds(1));
+        assertFalse(sexType.isFinishing());
     }
 }

@@ -1,5 +1,7 @@
 package com.zalratec.qmzs.free;
 
+import android.app.Activity;
+
 import com.zalratec.qmzs.free.utils.SharedPreUtils;
 
 import org.junit.Rule;
@@ -9,11 +11,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 /**
  * The launcher start through WelcomeActivity: guest login, system init and where it leads.
@@ -56,12 +58,23 @@ public class StartTest {
     }
 
     @Test
-    public void withoutAServerTheSplashStays() {
+    public void withoutAServerTheSplashStillLeadsOn() {
         app.server.stop();
         app.launch();
-        app.run(Duration.ofSeconds(5));
+        app.runUntil(() -> app.top() instanceof GuideActivity);
 
         assertEquals("", SharedPreUtils.getInstance().getString("user_uid"));
-        assertTrue(app.top() instanceof WelcomeActivity);
+    }
+
+    @Test
+    public void returningToTheSplashDoesNotStartItAgain() {
+        Activity welcome = app.launch();
+        app.runUntil(() -> !SharedPreUtils.getInstance().getString("user_uid").isEmpty());
+        app.leaveAndReturn(welcome);
+        app.runUntil(() -> app.top() instanceof GuideActivity);
+        app.run(Duration.ofSeconds(3));
+
+        assertEquals(Arrays.asList("login/guest", "sys/init"), app.requests);
+        assertEquals(GuideActivity.class, app.top().getClass());
     }
 }

@@ -148,10 +148,11 @@ public class BookNotEndActivity extends BaseActivity {
                             if (entity.getData().getBookList().size() > 0) {
                                 bookList = entity.getData().getBookList();
                                 page += 1;
-                            } else {
-                                // An empty page means the listing ran out, so it restarts from
-                                // page 1 and requests again. bookList still holds the previous
-                                // page, which is shown again until new books arrive.
+                            } else if (page > 1) {
+                                // An empty later page means the listing ran out, so it restarts
+                                // from page 1 and requests again. bookList still holds the
+                                // previous page, which is shown again until new books arrive. An
+                                // empty first page means the tag has no books, and ends here.
                                 page = 1;
                                 initToolbar();
                             }

@@ -321,7 +321,7 @@ public class BookSearchActivity extends BaseActivity {
                     searchAdapter.showHeader(entity.getData().getBookList().get(0));
                     bookList.addAll(entity.getData().getMoreList());
                 } else {
-                    if (entity.getData().getBookList().size() > 1) {
+                    if (entity.getData().getBookList().size() > 1 || page > 1) {
                         if (page == 1) {
                             bookList.addAll(entity.getData().getBookList());
                             bookList.get(bookList.size() - 1).setLine(1);

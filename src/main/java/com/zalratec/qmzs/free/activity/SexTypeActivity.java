@@ -128,8 +128,8 @@ public class SexTypeActivity extends BaseActivity {
                 // Reset on every tap so that repeated taps do not append to the previous string.
                 selectedTypeNames = "";
                 // typeAdapter exists only after requestTypeList has succeeded with a non-empty
-                // list.
-                if (typeAdapter.getSelectedPositions().size() > 0) {
+                // list; before that no types are sent.
+                if (typeAdapter != null && typeAdapter.getSelectedPositions().size() > 0) {
                     selectedPositions = typeAdapter.getSelectedPositions();
                     for (int i = 0; i < selectedPositions.size(); i++) {
                         // Every name gets a trailing ";". For example, positions [0, 2] over types

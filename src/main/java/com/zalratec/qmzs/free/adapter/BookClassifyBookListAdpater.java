@@ -82,6 +82,8 @@ public class BookClassifyBookListAdpater extends BaseListAdapter<BookItemBean> {
             if (dataBean.getIndex() < maxRankCount) {
                 ivUpdateTag.setVisibility(View.VISIBLE);
                 ivUpdateTag.setImageResource(rankIcons[dataBean.getIndex()]);
+            } else {
+                ivUpdateTag.setVisibility(View.GONE);
             }
 
         }

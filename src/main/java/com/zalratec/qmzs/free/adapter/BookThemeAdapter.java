@@ -74,8 +74,10 @@ public class BookThemeAdapter extends BaseListAdapter<ThemeBookListBean> {
         private void setupBookList(RecyclerView recyclerView, List<BookItemBean> list) {
             // The column count 3 must match the span count given to the spacing decoration.
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-            recyclerView.addItemDecoration(new GridSpacingItemDecoration(LekuApplication.getAppContext(),
-                    3));
+            // Added once per holder; a rebind keeps the one decoration.
+            if (recyclerView.getItemDecorationCount() == 0)
+                recyclerView.addItemDecoration(new GridSpacingItemDecoration(LekuApplication.getAppContext(),
+                        3));
             // A new inner adapter is created on every bind.
             BookItemAdapter adapter = new BookItemAdapter();
             recyclerView.setAdapter(adapter);

@@ -89,11 +89,13 @@ public class BookTypeAdapter extends BaseListAdapter<BookItemBean> {
             mTitleTv.setText(data.getTitle());
             mDesTv.setText(data.getDesc());
             mAuthorTv.setText(data.getAuthor());
-            // Labels are rebuilt only when the tag string is non-empty; the tags list is reused
-            // across binds of this holder.
+            // Labels are rebuilt when the tag string is non-empty, and removed when it is empty;
+            // the tags list is reused across binds of this holder.
             if (!StringUtils.isEmpty(data.getTag())) {
                 LabelUtils.parseTags(tags, data.getTag(), labelLimit);
                 LabelUtils.setupLabels(getContext(), recyclerLabels, tags, tags.size(), 3, "");
+            } else {
+                recyclerLabels.setAdapter(null);
             }
 
             // Only a line value of 0 changes the split line here, and only to make it visible.

@@ -44,8 +44,8 @@ public class BookTypeChoiceAdapter extends BaseListAdapter<BookClassifyEntity.Ty
         }
         @Override
         public void bindData(BookClassifyEntity.TypeListBean data, int position) {
-            // Preferred items join the selection only as they are bound, and only before the first
-            // click; the contains check stops rebinds from adding duplicates.
+            // Preferred items join the selection when the list is given and as they are bound, only
+            // before the first click; the contains check stops rebinds from adding duplicates.
             if (data.isPrefer()&&applyPreferred&&!selectedPositions.contains(position))
                 selectedPositions.add(position);
             // Resets recycled views to the unselected background; onBindViewHolder applies the
@@ -72,6 +72,18 @@ public class BookTypeChoiceAdapter extends BaseListAdapter<BookClassifyEntity.Ty
         if (selectedPositions.contains(position))
             viewHolder.highlight();
     }
+    /**
+     * Preferred types join the selection when the list is given, also those not bound yet.
+     */
+    @Override
+    public void replaceAll(List<BookClassifyEntity.TypeListBean> newData) {
+        super.replaceAll(newData);
+        for (int i = 0; i < newData.size(); i++) {
+            if (newData.get(i).isPrefer() && applyPreferred && !selectedPositions.contains(i))
+                selectedPositions.add(i);
+        }
+    }
+
     /**
      * Stores the given list itself, so later clicks also change the caller's list.
      */

@@ -48,6 +48,8 @@ public class HomeIconItemAdapter extends BaseListAdapter<IconItemBean> {
         public void bindData(IconItemBean iconItemBean, int position) {
             // A null item hides both the image and the title instead of binding them.
             if (iconItemBean != null) {
+                iconImageView.setVisibility(View.VISIBLE);
+                iconName.setVisibility(View.VISIBLE);
                 // A null or empty URL skips the image load, so the view keeps whatever it already
                 // shows.
                 if (iconItemBean.getImg() != null && iconItemBean.getImg().length() > 0) {

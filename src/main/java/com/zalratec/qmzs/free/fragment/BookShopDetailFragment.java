@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.BindView;
@@ -198,6 +199,7 @@ public class BookShopDetailFragment extends LazyFragment {
     private void loadBooks() {
         // Results are observed on Android's main thread, so the callbacks below may touch views
         // directly.
+        final String requestedType = classifyType;
         RetrofitHelper.getBookService().getBookList(SystemUtils.getUid(), classifyType, page, pageSize)
                 .map(new RetrofitHelper.HttpResultFunc<BookTagEntity>())
                 .subscribeOn(Schedulers.io())
@@ -210,9 +212,9 @@ public class BookShopDetailFragment extends LazyFragment {
 
                     public void handleBooks(BookTagEntity result) {
                         super.onSuccess(result);
-                        // A detached fragment ignores the response and leaves bookList and the
-                        // views unchanged.
-                        if (isDetached()) {
+                        // A detached fragment, or a reply for a category no longer selected,
+                        // ignores the response and leaves bookList and the views unchanged.
+                        if (isDetached() || !TextUtils.equals(requestedType, classifyType)) {
                             return;
                         }
                         // Page 1 replaces the list, and any later page appends to it.

@@ -76,7 +76,7 @@ public class BookShopFragment extends LazyFragment {
         // The limit equals the tab count, so neither tab's fragment is destroyed when switching,
         // and neither reloads its data.
         mViewPager.setOffscreenPageLimit(TAB_TITLES.length);
-        LinesPagerAdapter linesPagerAdapter = new LinesPagerAdapter(getFragmentManager());
+        LinesPagerAdapter linesPagerAdapter = new LinesPagerAdapter(getChildFragmentManager());
         indicatorPager = new IndicatorViewPager(mLinesIndicator, mViewPager);
 
         /*配置滑动条宽度度*/

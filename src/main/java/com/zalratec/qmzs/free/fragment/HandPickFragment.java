@@ -374,12 +374,15 @@ public class HandPickFragment extends LazyFragment {
                                     hotWords = hotWords + hotList.get(i);
                                 }
                             }
-                            titleList = entity.getData().getTitleList();
-                            Random random = new Random();
-                            // Starts at a random title; the rotation thread carries on from this
-                            // index.
-                            hintIndex = random.nextInt(titleList.size());
-                            tvSearch.setHint(titleList.get(hintIndex));
+                            // Without titles the hint and its rotation stay as they were.
+                            if (entity.getData().getTitleList() != null && entity.getData().getTitleList().size() > 0) {
+                                titleList = entity.getData().getTitleList();
+                                Random random = new Random();
+                                // Starts at a random title; the rotation thread carries on from
+                                // this index.
+                                hintIndex = random.nextInt(titleList.size());
+                                tvSearch.setHint(titleList.get(hintIndex));
+                            }
                         }
                     }
                 });
@@ -444,8 +447,11 @@ public class HandPickFragment extends LazyFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        mEmptyLayout.setErrorType(1);
-                        mSmartRefreshLayout.finishRefresh(false);
+                        // Views are null once the fragment's view is unbound.
+                        if (mEmptyLayout != null) {
+                            mEmptyLayout.setErrorType(1);
+                            mSmartRefreshLayout.finishRefresh(false);
+                        }
                     }
 
                     public void onHandPickLoaded(NewHandPickEntity entity) {
@@ -480,6 +486,8 @@ public class HandPickFragment extends LazyFragment {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.show("网络出错了");
+                        // The next pull asks for the same page again.
+                        page--;
                         mSmartRefreshLayout.finishLoadMore(false);
                     }
 
