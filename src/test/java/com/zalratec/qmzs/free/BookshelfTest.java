@@ -124,6 +124,22 @@ public class BookshelfTest {
         assertTrue(main.findViewById(R.id.radio_group).isShown());
         app.runUntil(() -> shelf.getChildCount() == 2);
         assertEquals("大明算学家", name(shelf, 0));
+
+        // One chosen, then 全选: each book once, and the add tile stays.
+        shelfOnServer().addAll(Arrays.asList("2001", "1001"));
+        AppRunner.drag(main.findViewById(R.id.refresh_bookshelf), 100, 600);
+        app.runUntil(() -> shelf.getChildCount() == 4);
+        main.findViewById(R.id.edit).performClick();
+        app.run(java.time.Duration.ofMillis(200));
+        shelf.getChildAt(0).performClick();
+        main.findViewById(R.id.edit).performClick();
+        app.run(java.time.Duration.ofMillis(200));
+        ShadowToast.reset();
+        main.findViewById(R.id.tv_delete).performClick();
+        app.runUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shelfOnServer().isEmpty());
+        app.runUntil(() -> shelf.getChildCount() == 1);
+        assertEquals("", name(shelf, 0));
     }
 
     /** Picks file in the system picker that the import opened. */

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -133,5 +134,45 @@ public class CommentsTest {
         app.runUntil(() -> one.getChildCount() == 1);
         assertEquals("第3条", text(one.getChildAt(0), R.id.tv_comments));
         assertFalse(one.getChildAt(0).findViewById(R.id.line).isShown());
+        // A pull on the detail ends when it has loaded again.
+        ViewGroup refresh = app.top().findViewById(R.id.refresh_comments);
+        AppRunner.drag(refresh, 100, 600);
+        assertTrue(refresh.getChildAt(0).isShown());
+        app.runUntil(() -> !refresh.getChildAt(0).isShown());
+    }
+
+    @Test
+    public void rowsOfTheListShowOnlyTheirOwnCommentsLikesAndReplies() {
+        app.loginAsGuest();
+        BookDetailsActivity details = details();
+        for (int i = 1; i <= 8; i++) {
+            ShadowToast.reset();
+            write(details.findViewById(R.id.tv_write_comments), "第" + i + "条");
+            app.runUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        details.finish();
+        details = details();
+        View all = details.findViewById(R.id.tv_all_comments);
+        app.runUntil(all::isShown);
+        all.performClick();
+        app.runUntil(() -> app.top() instanceof CommentsActivity);
+        RecyclerView list = app.top().findViewById(R.id.recyclerview_comments);
+        app.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 8 && list.getChildCount() > 1);
+        // The newest gets a like and a reply, then the list turns to its oldest.
+        TextView like = list.getChildAt(0).findViewById(R.id.tv_comment_support);
+        like.performClick();
+        app.runUntil(() -> "1".equals(like.getText().toString()));
+        write(list.getChildAt(0).findViewById(R.id.tv_comments), "同意");
+        app.runUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.lv_comments).isShown());
+        // Rows that leave go straight back to the pool, to be bound again to other comments.
+        list.setItemViewCacheSize(0);
+        list.smoothScrollToPosition(7);
+        app.runUntil(() -> "第1条".equals(text(list.getChildAt(list.getChildCount() - 1), R.id.tv_comments)));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            assertEquals("", text(row, R.id.tv_comment_support));
+            assertEquals("", text(row, R.id.tv_comment_second));
+            assertFalse(row.findViewById(R.id.lv_comments).isShown());
+        }
     }
 }

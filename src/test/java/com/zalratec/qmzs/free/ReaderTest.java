@@ -199,6 +199,16 @@ public class ReaderTest {
         app.runUntil(() -> loader(reader).getChapterPos() == 1 && loader(reader).getPageStatus() == PageLoader.STATUS_FINISH);
         assertEquals(0, loader(reader).getPagePos());
         reader.findViewById(R.id.iv_category_order).performClick();
+        // Reversed, the mark stays on the chapter read.
+        app.runUntil(() -> {
+            for (int i = 0; i < contents.getChildCount(); i++) {
+                TextView row = contents.getChildAt(i).findViewById(R.id.category_tv_chapter);
+                if (row.getCurrentTextColor() == AppRunner.application().getColor(R.color.newtag)) {
+                    return "第二章 租约".equals(row.getText().toString());
+                }
+            }
+            return false;
+        });
         contents.performItemClick(null, 2, 2);
         app.runUntil(() -> loader(reader).getChapterPos() == 0);
     }

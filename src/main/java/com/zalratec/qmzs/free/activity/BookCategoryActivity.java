@@ -233,6 +233,9 @@ public class BookCategoryActivity extends BaseActivity {
                                         recyclerView.scrollToPosition(i + 6);
                                     }
                                 }
+                            } else {
+                                // No chapters: no rows are left for a click to index.
+                                adapter.replaceAll(java.util.Collections.emptyList());
                             }
                         }
                     }

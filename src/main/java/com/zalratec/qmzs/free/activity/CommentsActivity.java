@@ -235,6 +235,7 @@ public class CommentsActivity extends BaseActivity {
                             comments.add(commentListEntity.getDetail());
                             initRecyclerView(recyclerviewComments);
                         }
+                        mRefreshComments.finishRefresh();
                         mRefreshComments.setVisibility(View.VISIBLE);
                     }
 
@@ -247,6 +248,7 @@ public class CommentsActivity extends BaseActivity {
                         } else {
                             ivFailed.setImageResource(R.drawable.ic_getdata_failed);
                         }
+                        mRefreshComments.finishRefresh(false);
                         mRefreshComments.setVisibility(View.GONE);
                     }
                 });

@@ -681,7 +681,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
                         int size = mPageLoader.getChapterCategory().size();
                         if (mCategoryReversed) {
                             ivCategoryOrder.setImageResource(R.drawable.iv_listup);
-                            mLvCategory.setSelection(size - mPageLoader.getChapterPos());
+                            mLvCategory.setSelection(size - mPageLoader.getChapterPos() - 1);
                         } else {
                             ivCategoryOrder.setImageResource(R.drawable.iv_listdown);
                             mLvCategory.setSelection(mPageLoader.getChapterPos());
@@ -915,7 +915,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
         int size = mPageLoader.getChapterCategory().size();
         if (mCategoryReversed) {
             ivCategoryOrder.setImageResource(R.drawable.iv_listup);
-            mCategoryAdapter.setSelectedPosition(size - mPageLoader.getChapterPos());
+            mCategoryAdapter.setSelectedPosition(size - mPageLoader.getChapterPos() - 1);
         } else {
             ivCategoryOrder.setImageResource(R.drawable.iv_listdown);
             mCategoryAdapter.setSelectedPosition(mPageLoader.getChapterPos());
@@ -1331,6 +1331,15 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
                         }
                         // The add-to-shelf prompt in onBackPressed sets mExitAfterCollect, so the
                         // reader closes here once the response arrives.
+                        if (mExitAfterCollect) {
+                            exitReader();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed request closes the reader after the prompt as well.
                         if (mExitAfterCollect) {
                             exitReader();
                         }

@@ -33,8 +33,7 @@ public class BookItemOriginalAdapter extends BaseListAdapter<BookItemBean> {
     public static final String ADD_BOOK_COVER = "pic_add_book";
 
     /**
-     * Overwritten on every bind with the bound holder's stored position. That value stays -1
-     * unless the holder showed the add-book tile. onItemClick compares against it.
+     * The add-book tile's position, set when the tile binds. onItemClick compares against it.
      */
     public int addBookPosition = -1;
 
@@ -69,7 +68,9 @@ public class BookItemOriginalAdapter extends BaseListAdapter<BookItemBean> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         final ViewHolder bookHolder = (ViewHolder) ((BaseViewHolder) holder).viewHolder;
-        addBookPosition = bookHolder.position;
+        if (bookHolder.position != -1) {
+            addBookPosition = bookHolder.position;
+        }
         // Only swaps in the tick. bindData has already set the empty circle, so the tick replaces
         // it for selected rows.
         if (selectedPositions.contains(position) && editMode) { // selectedPosition为图书item的position
@@ -123,6 +124,9 @@ public class BookItemOriginalAdapter extends BaseListAdapter<BookItemBean> {
                 bookItemRighttop.setVisibility(View.GONE);
                 ivShadow.setVisibility(View.GONE);
             } else {
+                this.position = -1;
+                bookItemRighttop.setVisibility(View.VISIBLE);
+                ivShadow.setVisibility(View.VISIBLE);
                 RequestOptions options = new RequestOptions()
                         .placeholder(R.color.grayword)
                         .error(R.color.grayword);

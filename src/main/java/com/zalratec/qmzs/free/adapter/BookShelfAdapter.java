@@ -35,8 +35,7 @@ public class BookShelfAdapter extends BaseListAdapter<BookItemBean> {
     public static final String ADD_BOOK_COVER = "pic_add_book";
 
     /**
-     * Overwritten on every bind with the bound holder's stored position. That value stays -1
-     * unless the holder showed the add-book tile. onItemClick compares against it.
+     * The add-book tile's position, set when the tile binds. onItemClick compares against it.
      */
     public int addBookPosition = -1;
 
@@ -71,7 +70,9 @@ public class BookShelfAdapter extends BaseListAdapter<BookItemBean> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         final ViewHolder bookHolder = (ViewHolder) ((BaseViewHolder) holder).viewHolder;
-        addBookPosition = bookHolder.position;
+        if (bookHolder.position != -1) {
+            addBookPosition = bookHolder.position;
+        }
         // Only swaps in the tick over the circle that bindData has already set.
         if (selectedPositions.contains(position) && editMode) { // selectedPosition为图书item的position
             bookHolder.showSelected();
@@ -137,6 +138,8 @@ public class BookShelfAdapter extends BaseListAdapter<BookItemBean> {
             if (bean.isNewChapter()) {
                 Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.tab_2);
                 bookReadStatus.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+            } else {
+                bookReadStatus.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
             // Runs after the status branches so the add-book tile ends with empty status text.
             if (ADD_BOOK_COVER.equals(bean.getCover())) {
@@ -148,6 +151,9 @@ public class BookShelfAdapter extends BaseListAdapter<BookItemBean> {
                 bookItemRighttop.setVisibility(View.GONE);
                 ivShadow.setVisibility(View.GONE);
             } else {
+                this.position = -1;
+                bookItemRighttop.setVisibility(View.VISIBLE);
+                ivShadow.setVisibility(View.VISIBLE);
                 RequestOptions options = new RequestOptions()
                         .placeholder(R.color.grayword)
                         .error(R.color.grayword);

@@ -78,8 +78,8 @@ public class CommentsAdapter extends BaseListAdapter<CommentsBean>{
         private String commentCode;
 
         /**
-         * Local praise state. bindData loads it from the bean only when the bean's count is above
-         * 0, and only a confirmed server reply flips it afterwards.
+         * Local praise state. bindData loads it from the bean (unpraised and 0 when the bean's
+         * count is 0), and only a confirmed server reply flips it afterwards.
          */
         private boolean praised;
         private int praiseNum;
@@ -99,7 +99,9 @@ public class CommentsAdapter extends BaseListAdapter<CommentsBean>{
             tvDate.setText(DateUtils.formatMillis(commentsBean.getAddTime()));
             tvComments.setText(commentsBean.getContent());
 
-            // With 0 replies the count text is not set at all.
+            // With 0 replies the count text stays empty and the "remaining" link hidden.
+            tvCommentSecond.setText("");
+            tvOtherComments.setVisibility(View.GONE);
             if (commentsBean.getReplyNum() > 0) {
                 String num = String.format("%s", commentsBean.getReplyNum());
                 tvCommentSecond.setText(num);
@@ -112,6 +114,11 @@ public class CommentsAdapter extends BaseListAdapter<CommentsBean>{
                 }
             }
 
+            // A comment without praises shows no count and no icon, as a new row does.
+            tvCommentSupport.setText("");
+            tvCommentSupport.setCompoundDrawables(null, null, null, null);
+            praised = false;
+            praiseNum = 0;
             if (commentsBean.getPraiseNum() > 0) {
                 String num = String.format("%s", commentsBean.getPraiseNum());
                 tvCommentSupport.setText(num);
@@ -142,6 +149,8 @@ public class CommentsAdapter extends BaseListAdapter<CommentsBean>{
 
                 showReplyList();
 
+            } else {
+                rlComments.setVisibility(View.GONE);
             }
 
 
@@ -271,7 +280,7 @@ public class CommentsAdapter extends BaseListAdapter<CommentsBean>{
 
 
                                 // A count of 0 clears the text instead of showing "0", as bindData
-                                // never sets text for a zero count.
+                                // shows no count for zero.
                                 if (praiseNum == 0) {
                                     tvCommentSupport.setText("");
                                 } else {

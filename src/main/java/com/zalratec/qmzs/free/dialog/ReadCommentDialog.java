@@ -169,6 +169,9 @@ public class ReadCommentDialog extends BaseDialog {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        // A failure offers the reload, without the empty-comment prompt.
+                        searchNothing.setVisibility(View.GONE);
+                        tvReload.setVisibility(View.VISIBLE);
                         linLayoutFailed.setVisibility(View.VISIBLE);
                         // A network type of -1 gets the network icon. Any other failure gets the
                         // data-error icon.

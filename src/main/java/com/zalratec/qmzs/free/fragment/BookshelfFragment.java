@@ -111,6 +111,7 @@ public class BookshelfFragment extends LazyFragment {
 
     public static BookshelfFragment newInstance(boolean hasMenu) {
         Bundle args = new Bundle();
+        args.putBoolean("has_menu", hasMenu);
         BookshelfFragment fragment = new BookshelfFragment();
         fragment.setArguments(args);
         return fragment;
@@ -127,6 +128,7 @@ public class BookshelfFragment extends LazyFragment {
         initData(savedInstanceState);
         unbinder = ButterKnife.bind(this, rootView);
         initView(savedInstanceState);
+        hasMenu = getArguments().getBoolean("has_menu");
         if (hasMenu) {
             toolbar.inflateMenu(R.menu.book_shelf);//设置右上角的填充菜单
             // Called by hand so the reflection in onPrepareOptionsMenu also shows icons on this
@@ -463,7 +465,9 @@ public class BookshelfFragment extends LazyFragment {
             // Otherwise the selection is cleared.
             if (selectedPositions.size() < bookItems.size() / 2) {
                 for (int m = 0; m < bookItems.size() - 1; m++) {
-                    selectedPositions.add(m);
+                    if (!selectedPositions.contains(m)) {
+                        selectedPositions.add(m);
+                    }
                 }
                 shelfAdapter.setSelectedPositions(selectedPositions);
             } else {

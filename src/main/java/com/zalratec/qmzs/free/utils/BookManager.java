@@ -54,7 +54,7 @@ public class BookManager {
     }
 
     private void loadContent() {
-        if (!caches.containsKey(this.bookName)) {
+        if (!caches.containsKey(this.bookDir + File.separator + this.bookName)) {
             Cache cache = new Cache();
 
             char[] chars = FileUtils.readFile(getBookFile(this.bookDir, this.bookName)).toCharArray();
@@ -62,10 +62,10 @@ public class BookManager {
 
             cache.setLength(chars.length);
             cache.setRef(cd);
-            this.caches.put(this.bookName, cache);
+            this.caches.put(this.bookDir + File.separator + this.bookName, cache);
             this.length = cache.getLength();
         } else {
-            this.length = caches.get(this.bookName).getLength();
+            this.length = caches.get(this.bookDir + File.separator + this.bookName).getLength();
         }
     }
 
@@ -92,6 +92,10 @@ public class BookManager {
         int start, end = (int) pos;
 
         char[] chars = getContent();
+        // At the end of the content the line ends at its last character.
+        if (end >= chars.length) {
+            end = chars.length - 1;
+        }
         for (start = end; start >= 0; start--) {
             String c = chars[start] + "";
             if (c.equals("\n") && start != end) {
@@ -132,6 +136,8 @@ public class BookManager {
                 break;
             }
         }
+        // A last line without a newline also moves the position, to the end.
+        this.position = end;
         line = new String(chars, start, end - start);
         return line;
     }
@@ -141,11 +147,11 @@ public class BookManager {
             return new char[1];
         } else {
             char[] chars =
-                caches.get(this.bookName).getRef().get();
+                caches.get(this.bookDir + File.separator + this.bookName).getRef().get();
             if (chars == null) {
                 //为空的时候重新加载
                 chars = FileUtils.readFile(getBookFile(this.bookDir, this.bookName)).toCharArray();
-                caches.get(this.bookName).setRef(new WeakReference<>(chars));
+                caches.get(this.bookDir + File.separator + this.bookName).setRef(new WeakReference<>(chars));
             }
             return chars;
         }
