@@ -53,6 +53,14 @@ public class AccountTest {
         ((EditText) page.findViewById(R.id.password)).setText(password);
     }
 
+    /** A finger's tap on view, which a view that is not clickable ignores. */
+    private void touch(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        app.run(java.time.Duration.ofMillis(100));
+    }
+
     private void toast(String text) {
         app.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -76,8 +84,13 @@ public class AccountTest {
         app.tap(register.findViewById(R.id.getcode));
         toast("请输入有效的手机号");
         type(register, "13800000001", null, "");
-        app.tap(register.findViewById(R.id.getcode));
+        app.requests.clear();
+        touch(register.findViewById(R.id.getcode));
         toast("验证码已发送");
+        // While the countdown runs, a second touch sends nothing.
+        touch(register.findViewById(R.id.getcode));
+        app.run(java.time.Duration.ofMillis(500));
+        assertEquals(1, java.util.Collections.frequency(app.requests, "login/verify/code"));
         String code = app.server.sentCode("13800000001");
 
         type(register, "13800000001", code.equals("000000") ? "111111" : "000000", "abc123");

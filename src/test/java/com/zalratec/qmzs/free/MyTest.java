@@ -132,11 +132,38 @@ public class MyTest {
         app.runUntil(() -> !user().readAt.containsKey("2004"));
         assertTrue(user().readAt.containsKey("1004"));
         app.runUntil(() -> list.getAdapter().getItemCount() == 1);
+        // 2004 read again meanwhile: a second delete sends only its own choice.
+        read("2004");
+        list.getChildAt(0).performClick();
+        app.tap(records.findViewById(R.id.tv_delete));
+        app.runUntil(() -> !user().readAt.containsKey("1004"));
+        assertTrue(user().readAt.containsKey("2004"));
 
         app.tap(records.findViewById(R.id.tv_complete));
+        AppRunner.drag(records.findViewById(R.id.refresh_read_record), 100, 600);
+        app.runUntil(() -> list.getAdapter().getItemCount() == 1);
         list.getChildAt(0).performClick();
         app.runUntil(() -> app.last() instanceof BookDetailsActivity);
-        assertEquals("1004", app.last().getIntent().getStringExtra("book_id"));
+        assertEquals("2004", app.last().getIntent().getStringExtra("book_id"));
+    }
+
+    @Test
+    public void anEmptyLaterPageOfRecordsKeepsTheListShown() {
+        app.loginAsGuest();
+        long now = System.currentTimeMillis();
+        for (String bookId : Arrays.asList("1001", "1002", "1003", "1004", "1005", "2001", "2002", "2003", "2004", "2005")) {
+            user().readAt.put(bookId, now--);
+        }
+        BookReadRecordsActivity records = app.start(BookReadRecordsActivity.class, new Intent(AppRunner.application(), BookReadRecordsActivity.class));
+        RecyclerView list = records.findViewById(R.id.recyclerview_read_record);
+        app.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        app.requests.clear();
+        AppRunner.drag(records.findViewById(R.id.refresh_read_record), 600, 100);
+        app.runUntil(() -> app.requests.contains("read/record"));
+        app.run(java.time.Duration.ofMillis(500));
+        assertFalse(records.findViewById(R.id.emptyLayout_read_record).isShown());
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -184,6 +211,25 @@ public class MyTest {
         assertEquals(url, user().header);
         assertArrayEquals(picture, app.server.uploads().get(url.substring(url.lastIndexOf('/') + 1)));
         assertTrue(url.startsWith(Constants.picBaseUrl + "/"));
+    }
+
+    @Test
+    public void anAlbumPictureWhoseCropIsCancelledLeavesThePortrait() {
+        app.main();
+        ModifyInfoActivity info = app.start(ModifyInfoActivity.class, new Intent(AppRunner.application(), ModifyInfoActivity.class));
+        android.widget.ImageView portrait = info.findViewById(R.id.iv_head_pic);
+        app.runUntil(() -> portrait.getDrawable() != null);
+        app.tap(info.findViewById(R.id.rl_head_portrait));
+        PopupWindow popup = shadowOf(AppRunner.application()).getLatestPopupWindow();
+        app.tap(popup.getContentView().findViewById(R.id.choose_album));
+        app.runUntil(() -> !app.otherApps.isEmpty());
+        shadowOf(info).receiveResult(app.otherApps.remove(0), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        app.runUntil(() -> !app.otherApps.isEmpty());
+        shadowOf(info).receiveResult(app.otherApps.remove(0), Activity.RESULT_CANCELED, null);
+        app.run(java.time.Duration.ofSeconds(1));
+
+        assertTrue(portrait.getDrawable() != null);
+        assertTrue(user().header.contains("img/cover.png"));
     }
 
     @Test

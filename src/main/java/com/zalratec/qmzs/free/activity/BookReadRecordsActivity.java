@@ -199,8 +199,8 @@ public class BookReadRecordsActivity extends BaseActivity {
         if (entity != null && entity.getData() != null && entity.getData().getBookList() != null &&
                 entity.getData().getBookList().size() > 0) {
             bookList.addAll(entity.getData().getBookList());
-        } else {
-            // no data state
+        } else if (bookList.isEmpty()) {
+            // no data state, when no records are held
             mEmptyLayout.setErrorType(2);
         }
         // Paging stops once fewer than page * pageSize books are held. Page 2 with 17 books gives
@@ -238,6 +238,8 @@ public class BookReadRecordsActivity extends BaseActivity {
         if (checkedPositions.size() == 0) {
             return;
         }
+        // Each delete sends only the ids chosen for it.
+        deleteIds = "";
         // Sorting then reversing makes removal run from the highest position down. Removing a
         // lower index first shifts every later book left. For example, with positions [1, 3] in a
         // list of 4, removing 1 first leaves 3 items, and index 3 then throws.

@@ -192,7 +192,8 @@ public class ModifyInfoActivity extends BaseActivity {
                 break;
             case 3:
                 try {
-                    if (cropOutputUri != null) {
+                    // A cancelled crop leaves the portrait as it was.
+                    if (resultCode == RESULT_OK && cropOutputUri != null) {
                         // With no token yet, the token callback performs the upload. The preview
                         // below is shown at once either way, before any upload finishes.
                         if (TextUtils.isEmpty(qiniuToken)) {
@@ -209,7 +210,7 @@ public class ModifyInfoActivity extends BaseActivity {
                 break;
             case 4:
                 try {
-                    if (photoFile != null) {
+                    if (resultCode == RESULT_OK && photoFile != null) {
                         if (TextUtils.isEmpty(qiniuToken)) {
                             getQiniuToken(4);
                         } else {
@@ -458,6 +459,8 @@ public class ModifyInfoActivity extends BaseActivity {
     public void takePhoto() {
         initToolbar();
         File tempFile = new File(tempImagePath);
+        // The camera writes into this folder, so it has to exist.
+        tempFile.getParentFile().mkdirs();
         Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         //拍照存储路径
         if (Build.VERSION.SDK_INT < 24) {

@@ -107,9 +107,9 @@ public class ModifyNickNameActivity extends BaseActivity {
                 break;
             case R.id.tv_save:
                 String nickName = infoEditText.getText().toString();
-                // trim removes only characters up to U+0020, so the ideographic space U+3000 is
-                // rejected separately.
-                if (TextUtils.isEmpty(nickName) || TextUtils.isEmpty(nickName.trim()) || nickName.contains("\u3000")){
+                // trim removes only characters up to U+0020, so a name of ideographic spaces
+                // (U+3000) alone is rejected separately; one between words is kept.
+                if (TextUtils.isEmpty(nickName) || TextUtils.isEmpty(nickName.trim()) || TextUtils.isEmpty(nickName.replace('\u3000', ' ').trim())){
                     ToastUtil.show(getString(R.string.please_input_nickname));
                 }else {
                     saveNickName(nickName);

@@ -105,7 +105,7 @@ public class ExitDialog extends BaseDialog {
     private void showContent() {
         if (firstShow) {
             showPopup();
-        } else if (bookList.size() > 0) {
+        } else if (bookList != null && bookList.size() > 0) {
             showBook();
         }
     }

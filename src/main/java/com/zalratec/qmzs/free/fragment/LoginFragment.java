@@ -129,7 +129,7 @@ public class LoginFragment extends BaseFragment {
                 loginUtils.setLoginListener(new OnUserLoginListener() {
                     @Override
                     public void onLoginSuccess(String token) {
-                        if (TextUtils.isEmpty(token)) {
+                        if (!TextUtils.isEmpty(token)) {
                             ToastUtil.show(getString(R.string.auth_success));
                         }
                         getActivity().finish();

@@ -158,6 +158,8 @@ public class RegisterFragment extends BaseFragment {
                     // re-enables the button.
                     countDownTimer = new TimeCount(60000, 1000);
                     countDownTimer.start();
+                    // Until onFinish, a tap sends no second code and starts no second timer.
+                    getcode.setClickable(false);
                 } else {
                     ToastUtil.show(getString(R.string.input_effective_phone));
                 }
