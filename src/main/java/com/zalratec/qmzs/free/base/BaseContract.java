@@ -10,7 +10,7 @@ public interface BaseContract {
         /**
          * Detaches the view and drops the presenter's subscriptions.
          */
-        void start();
+        void detachView();
     }
 
     interface BaseView {

@@ -61,7 +61,7 @@ public abstract class BaseMVPActivity<T extends BaseContract.BasePresenter> exte
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.start();
+        presenter.detachView();
         if (disposables != null) {
             disposables.dispose();
         }

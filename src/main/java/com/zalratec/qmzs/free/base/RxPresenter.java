@@ -33,7 +33,7 @@ public class RxPresenter < T extends BaseContract.BaseView> implements BaseContr
 
 
     @Override
-    public void start() {
+    public void detachView() {
         view = null;
         clearDisposables();
     }

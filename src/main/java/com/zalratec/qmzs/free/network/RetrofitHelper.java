@@ -349,7 +349,8 @@ public class RetrofitHelper {
                             }
                             return list;
                         }
-                        return null;
+                        // RxJava's map takes no null: a reply without data gives no chapters.
+                        return new ArrayList<>();
                     }
                 });
     }

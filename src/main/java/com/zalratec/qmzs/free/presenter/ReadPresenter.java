@@ -139,8 +139,8 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
     }
 
     @Override
-    public void start() {
-        super.start();
+    public void detachView() {
+        super.detachView();
         if (subscription != null) {
             subscription.cancel();
         }

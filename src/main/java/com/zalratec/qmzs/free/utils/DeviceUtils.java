@@ -113,7 +113,12 @@ public class DeviceUtils {
     private static String getImei(Context context) {
         TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         assert manager != null;
-        return manager.getDeviceId();
+        try {
+            return manager.getDeviceId();
+        } catch (SecurityException e) {
+            // Current Android refuses the IMEI to apps; the MAC address and ANDROID_ID follow.
+            return "";
+        }
     }
 
     private static String getMacAddress() {

@@ -25,12 +25,12 @@ public class DrawableClickUtil {
         public boolean onTouch(View v, MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_UP && listener != null) {
                 Drawable drawable_left = textView.getCompoundDrawables()[leftDrawableIndex];
-                if (drawable_left != null && event.getRawX() <= (textView.getLeft() + drawable_left.getBounds().width())) {
+                if (drawable_left != null && event.getX() <= drawable_left.getBounds().width()) {
                     listener.onLeftClick(v, drawable_left);
                     return true;
                 }
                 Drawable drawable_right = textView.getCompoundDrawables()[rightDrawableIndex];
-                if (drawable_right != null && event.getRawX() >= (textView.getRight() - drawable_right.getBounds().width())) {
+                if (drawable_right != null && event.getX() >= (textView.getWidth() - drawable_right.getBounds().width())) {
                     listener.onRightClick(v, drawable_right);
                     return true;
                 }

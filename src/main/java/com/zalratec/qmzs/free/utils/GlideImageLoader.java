@@ -23,6 +23,10 @@ public class GlideImageLoader extends ImageLoader {
         imageView.setScaleType(ImageView.ScaleType.CENTER);
         RequestOptions options = RequestOptions.skipMemoryCacheOf(false).transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(20)});
         Glide.with(context).load(path).apply(options).into(imageView);
-        imageView.setImageURI(Uri.parse((String) path));
+        // Only while Glide has set nothing yet: a picture from its memory cache is set at once and
+        // stays.
+        if (imageView.getDrawable() == null) {
+            imageView.setImageURI(Uri.parse((String) path));
+        }
     }
 }

@@ -22,17 +22,17 @@ public class BookCategoryItem extends RelativeLayout {
     private Context context;
 
     public BookCategoryItem(Context context) {
-        super(context);
+        this(context, null);
         this.context = context;
     }
 
     public BookCategoryItem(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     /**
-     * Only this constructor inflates the layout. Inflation from XML goes through the two-argument
-     * constructor, which leaves context, titleView and contentGrid null.
+     * Inflates the layout; the one- and two-argument constructors, the latter used by XML
+     * inflation, come through here.
      */
     public BookCategoryItem(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);

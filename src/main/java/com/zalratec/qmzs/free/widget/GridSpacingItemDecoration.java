@@ -48,9 +48,8 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         // gets 0.
         outRect.top = spacing * spacingScale;
         int childLayoutPosition = parent.getChildLayoutPosition(view);
-        // getChildCount counts attached children, not adapter items, so isLastRow compares the
-        // position against the number of children on screen.
-        int itemCount = parent.getChildCount();
+        // The adapter's item count, so only the list's last row counts as last.
+        int itemCount = state.getItemCount();
         if (isFirstRow(childLayoutPosition)) {
             outRect.top =0;
         }

@@ -109,8 +109,10 @@ public abstract class BaseListAdapter< T > extends RecyclerView.Adapter<Recycler
 
     public void addAll(List< T > list) {
         data.addAll(list);
-        // The refresh is posted to the calling thread's Looper, so it runs after the current
-        // message; the calling thread must have a Looper.
+        // The list is told at once, so no layout pass sees the new count unannounced; the refresh
+        // posted to the calling thread's Looper runs again after the current message, so the
+        // calling thread must have a Looper.
+        notifyDataSetChanged();
         new Handler().post(new Runnable() {
             @Override
             public void run() {
@@ -161,6 +163,7 @@ public abstract class BaseListAdapter< T > extends RecyclerView.Adapter<Recycler
      */
     public void clear() {
         data.clear();
+        notifyDataSetChanged();
     }
 
     public interface OnItemClickListener {
