@@ -53,11 +53,9 @@ public class AccountTest {
         ((EditText) page.findViewById(R.id.password)).setText(password);
     }
 
-    /** A finger's tap on view, which a view that is not clickable ignores. */
+    /** A finger's tap on view (a drag of no length), which a view that is not clickable ignores. */
     private void touch(View view) {
-        long now = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        AppRunner.drag(view, 5, 5);
         app.run(java.time.Duration.ofMillis(100));
     }
 

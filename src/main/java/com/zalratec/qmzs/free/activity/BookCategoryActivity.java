@@ -32,6 +32,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -235,7 +236,7 @@ public class BookCategoryActivity extends BaseActivity {
                                 }
                             } else {
                                 // No chapters: no rows are left for a click to index.
-                                adapter.replaceAll(java.util.Collections.emptyList());
+                                adapter.replaceAll(Collections.emptyList());
                             }
                         }
                     }
