@@ -72,7 +72,7 @@ public class TypeChoiceActivity extends BaseActivity {
     /**
      * Opens MainActivity and finishes this screen. It is called only after a save succeeds.
      */
-    private void initToolbar() {
+    private void goToMain() {
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }
@@ -81,7 +81,7 @@ public class TypeChoiceActivity extends BaseActivity {
      * Builds a two-column grid with spacing 10. It runs only after types have loaded, so the
      * adapter starts from the loaded list. Each successful load builds a new adapter.
      */
-    private void setupRecyclerView2(RecyclerView recyclerView) {
+    private void setupTypeGrid(RecyclerView recyclerView) {
         GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -160,7 +160,7 @@ public class TypeChoiceActivity extends BaseActivity {
                                 // The list reference is replaced, not filled, and then the grid is
                                 // rebuilt around the new list.
                                 typeList = bookTypeEntity.getTypeList();
-                                setupRecyclerView2(recyclerviewChoicePersonal);
+                                setupTypeGrid(recyclerviewChoicePersonal);
                             } else {
                                 ToastUtil.show("加载分类错误");
                             }
@@ -193,7 +193,7 @@ public class TypeChoiceActivity extends BaseActivity {
                         // this screen with no message.
                         if (replyEntity != null && replyEntity.getBusCode().equals("0")) {
                             ToastUtil.show("设置成功");
-                            initToolbar();
+                            goToMain();
                         }
                     }
 

@@ -1,9 +1,7 @@
 package com.zalratec.qmzs.free;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
@@ -22,6 +20,7 @@ import com.zalratec.qmzs.free.base.BaseActivity;
 import com.zalratec.qmzs.free.base.BaseSubscriber;
 import com.zalratec.qmzs.free.bean.LoginEntity;
 import com.zalratec.qmzs.free.bean.SysInitEntity;
+import com.zalratec.qmzs.free.constant.JumpConstants;
 import com.zalratec.qmzs.free.network.RetrofitHelper;
 import com.zalratec.qmzs.free.utils.DeviceUtils;
 import com.zalratec.qmzs.free.utils.JumpUtils;
@@ -64,7 +63,6 @@ public class WelcomeActivity extends BaseActivity {
     RelativeLayout rlBottom;
     @BindView(R.id.skip_bg)
     TextView skipBg;
-    protected Context context2;
     private boolean firstInFlag = false;
     /**
      * Makes sure MainActivity starts only once, even if the timer, skip button, ad tap and
@@ -83,7 +81,7 @@ public class WelcomeActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_SKIP:
-                    initToolbar();
+                    goToMain();
                     break;
                 case MSG_GUIDE:
                     goToGuide();
@@ -111,12 +109,6 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_welcome;
-    }
-
-    @Override
-    protected void preInit(Bundle savedInstanceState) {
-        super.preInit(savedInstanceState);
-        context2 = this;
     }
 
     @Override
@@ -154,7 +146,7 @@ public class WelcomeActivity extends BaseActivity {
         skipBg.setVisibility(View.VISIBLE);
         rlBottom.setVisibility(View.VISIBLE);
         skipBg.setOnClickListener(view -> {
-            initToolbar();
+            goToMain();
             finish();
         });
     }
@@ -225,7 +217,7 @@ public class WelcomeActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new RetrofitHelper.HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new BaseSubscriber<SysInitEntity>(context2, TAG, false) {
+                .subscribe(new BaseSubscriber<SysInitEntity>(context, TAG, false) {
                     @Override
                     public void onSuccess(SysInitEntity sysInitEntity) {
                         onInitSuccess(sysInitEntity);
@@ -250,7 +242,7 @@ public class WelcomeActivity extends BaseActivity {
                                 // reply posts neither message.
                                 if (sysInitEntity.getOpenImg() != null && ivAd != null) {
                                     SysInitEntity.OpenImgBean openImg = sysInitEntity.getOpenImg();
-                                    Glide.with(context2).load(openImg.getImg()).into(ivAd);
+                                    Glide.with(context).load(openImg.getImg()).into(ivAd);
                                     SharedPreUtils.getInstance().putString("version", sysInitEntity.getVersion());
                                     SharedPreUtils.getInstance().putString("preference", sysInitEntity.getPreference());
                                     SharedPreUtils.getInstance().putInt("registerDays", sysInitEntity.getRegisterDays());
@@ -260,17 +252,17 @@ public class WelcomeActivity extends BaseActivity {
                                     ivAd.setOnClickListener(view -> {
                                         // MainActivity is started first, so the ad target opens on
                                         // top of it.
-                                        initToolbar();
+                                        goToMain();
                                         // A show type other than "BK", "H5" or "CG" just opens
                                         // MainActivity.
                                         if ("BK".equals(openImg.getShowType())) {
-                                            MobclickAgent.onEvent(context2, "opening_screen_pic", openImg.getRelaId());
+                                            MobclickAgent.onEvent(context, "opening_screen_pic", openImg.getRelaId());
                                             navigateTo(BookDetailsActivity.class, "book_id", openImg.getRelaId());
                                         } else if ("H5".equals(openImg.getShowType())) {
-                                            MobclickAgent.onEvent(context2, "opening_screen_pic", openImg.getHtitle());
-                                            JumpUtils.jumpToWebOrType(context2, 51, openImg.getHtml(), openImg.getHtitle());
+                                            MobclickAgent.onEvent(context, "opening_screen_pic", openImg.getHtitle());
+                                            JumpUtils.jumpToWebOrType(context, JumpConstants.jumpType51, openImg.getHtml(), openImg.getHtitle());
                                         } else if ("CG".equals(openImg.getShowType())) {
-                                            MobclickAgent.onEvent(context2, "opening_screen_pic", "RechargeActivity");
+                                            MobclickAgent.onEvent(context, "opening_screen_pic", "RechargeActivity");
                                             navigateTo(RechargeActivity.class);
                                         }
                                         finish();
@@ -317,7 +309,7 @@ public class WelcomeActivity extends BaseActivity {
         // Only request code 4 with "from_bind_phone_to_welcome" set to true opens MainActivity.
         if (requestCode == 4 && data != null) {
             if (data.getBooleanExtra("from_bind_phone_to_welcome", false)) {
-                initToolbar();
+                goToMain();
             }
         }
     }
@@ -329,7 +321,7 @@ public class WelcomeActivity extends BaseActivity {
         PermissionsUtils.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
-    public void initToolbar() {
+    public void goToMain() {
         if (!mainLaunched) {
             startActivity(new Intent(this, MainActivity.class));
             finish();

@@ -113,7 +113,7 @@ public class BookCategoryActivity extends BaseActivity {
         super.onResume();
         setStatusBarColor(this, R.color.top_red, true,0);
         if (!StringUtils.isEmpty(bookId)) {
-            initToolbar();
+            setupChapterList();
             loadChapters();
         } else {
             ToastUtil.show("书籍错误");
@@ -139,7 +139,7 @@ public class BookCategoryActivity extends BaseActivity {
         }
     }
 
-    private void initToolbar() {
+    private void setupChapterList() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);

@@ -305,7 +305,7 @@ public class BookDetailsActivity extends BaseActivity {
      */
     private void loadBookDetail() {
         if (mEmptyLayout != null)
-            mEmptyLayout.setErrorType(3);
+            mEmptyLayout.setErrorType(EmptyLayout.TYPE_HIDDEN);
         RetrofitHelper.getBookService().getBookDetail(SystemUtils.getUid(), bookId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -392,17 +392,17 @@ public class BookDetailsActivity extends BaseActivity {
                         } else {
                             // A response without data shows the error state and closes the screen,
                             // so the user never sees a half-filled page.
-                            mEmptyLayout.setErrorType(1);
+                            mEmptyLayout.setErrorType(EmptyLayout.TYPE_ERROR);
                             scroll.setVisibility(View.GONE);
                             detailFootTab.setVisibility(View.GONE);
                             Toast.makeText(context, "书本错误", Toast.LENGTH_SHORT).show();
                             finish();
                         }
-                        // shortInfoExpandable is only ever set to true, and only in initToolbar.
+                        // shortInfoExpandable is only ever set to true, and only in measureShortInfo.
                         // Once the intro is known to be long, later reloads skip measuring again
                         // and keep the user's expanded or collapsed state.
                         if (!shortInfoExpandable) {
-                            initToolbar();
+                            measureShortInfo();
                         }
                     }
 
@@ -412,7 +412,7 @@ public class BookDetailsActivity extends BaseActivity {
                         if (isDestroyed()) {
                             return;
                         }
-                        mEmptyLayout.setErrorType(1);
+                        mEmptyLayout.setErrorType(EmptyLayout.TYPE_ERROR);
                         scroll.setVisibility(View.GONE);
                         detailFootTab.setVisibility(View.GONE);
                         finish();
@@ -540,7 +540,7 @@ public class BookDetailsActivity extends BaseActivity {
     /**
      * 获取简介的行数, 超过四行显示展开按钮,否则不显示。
      */
-    public void initToolbar() {
+    public void measureShortInfo() {
         //post的内容会在ui layout结束后才执行
         mShortInfoTv.post(new Runnable() {
             @Override

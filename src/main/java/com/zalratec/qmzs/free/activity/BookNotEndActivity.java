@@ -84,10 +84,10 @@ public class BookNotEndActivity extends BaseActivity {
             tvIsUpdate.setText("作者码字中");
         else
             tvIsUpdate.setText("已完结");
-        // setupRecycler creates the adapter, so it must run before initToolbar starts the request
+        // setupRecycler creates the adapter, so it must run before loadTagBooks starts the request
         // whose result fills that adapter.
         setupRecycler(mRecyclerView);
-        initToolbar();
+        loadTagBooks();
     }
 
     @OnClick({R.id.iv_back, R.id.tv_back_shelf, R.id.tv_change})
@@ -102,7 +102,7 @@ public class BookNotEndActivity extends BaseActivity {
                 break;
             case R.id.tv_change:
                 // Requests the next page of the same tag rather than reordering the current list.
-                initToolbar();
+                loadTagBooks();
                 break;
         }
     }
@@ -126,7 +126,7 @@ public class BookNotEndActivity extends BaseActivity {
     }
 
     // 按标签加载下一页书籍，没有更多时从第一页重新加载
-    private void initToolbar() {
+    private void loadTagBooks() {
         RetrofitHelper.getBookService()
                 .getTagBooks(SystemUtils.getUid(), tagBookList, "", page, spanCount)
                 .subscribeOn(Schedulers.io())
@@ -154,7 +154,7 @@ public class BookNotEndActivity extends BaseActivity {
                                 // previous page, which is shown again until new books arrive. An
                                 // empty first page means the tag has no books, and ends here.
                                 page = 1;
-                                initToolbar();
+                                loadTagBooks();
                             }
                             if (bookList != null && bookList.size() > 0)
                                 adapter.replaceAll(bookList);

@@ -154,7 +154,7 @@ public class BookReadRecordsActivity extends BaseActivity {
     private void loadRecords() {
         if (mEmptyLayout != null) {
             // loading state
-            mEmptyLayout.setErrorType(3);
+            mEmptyLayout.setErrorType(EmptyLayout.TYPE_HIDDEN);
         }
         RetrofitHelper.getBookService()
                 .getReadRecords(SystemUtils.getUid(), page, pageSize)
@@ -178,7 +178,7 @@ public class BookReadRecordsActivity extends BaseActivity {
                             return;
                         }
                         // error state
-                        mEmptyLayout.setErrorType(1);
+                        mEmptyLayout.setErrorType(EmptyLayout.TYPE_ERROR);
                         mSmartRefreshLayout.setVisibility(View.GONE);
                         mSmartRefreshLayout.finishRefresh(false);
                         mSmartRefreshLayout.finishLoadMore(false);
@@ -201,7 +201,7 @@ public class BookReadRecordsActivity extends BaseActivity {
             bookList.addAll(entity.getData().getBookList());
         } else if (bookList.isEmpty()) {
             // no data state, when no records are held
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.TYPE_EMPTY);
         }
         // Paging stops once fewer than page * pageSize books are held. Page 2 with 17 books gives
         // 17 < 20, so b gets false.

@@ -270,7 +270,7 @@ public class BookSearchActivity extends BaseActivity {
     private void loadSearchResults() {
         if (mEmptyLayout != null) {
             // loading state
-            mEmptyLayout.setErrorType(3);
+            mEmptyLayout.setErrorType(EmptyLayout.TYPE_HIDDEN);
         }
         RetrofitHelper.getBookService()
                 .searchBooks(SystemUtils.getUid(), keyword, page, pageSize)
@@ -290,7 +290,7 @@ public class BookSearchActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // error state
-                        mEmptyLayout.setErrorType(1);
+                        mEmptyLayout.setErrorType(EmptyLayout.TYPE_ERROR);
                         mSmartRefreshLayout.setVisibility(View.GONE);
                         mSmartRefreshLayout.finishRefresh(false);
                         mSmartRefreshLayout.finishLoadMore(false);
@@ -338,7 +338,7 @@ public class BookSearchActivity extends BaseActivity {
                 } else if (page == 1) {
                     mSmartRefreshLayout.setVisibility(View.GONE);
                     // no data state
-                    mEmptyLayout.setErrorType(2);
+                    mEmptyLayout.setErrorType(EmptyLayout.TYPE_EMPTY);
                 }
             }
         }

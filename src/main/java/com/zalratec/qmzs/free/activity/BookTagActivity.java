@@ -83,7 +83,7 @@ public class BookTagActivity extends BaseActivity {
         }
         mTitleTv.setText(typeName);
         // Must run before loadData, because the response handler fills the adapter created here.
-        initToolbar();
+        setupBookList();
         loadData();
     }
 
@@ -93,7 +93,7 @@ public class BookTagActivity extends BaseActivity {
         setStatusBarColor(this,R.color.top_red,true,0.0F);
     }
 
-    private void initToolbar(){
+    private void setupBookList(){
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
@@ -152,7 +152,7 @@ public class BookTagActivity extends BaseActivity {
     private void loadData(){
         // The view may already be unbound when a reload is triggered late.
         if(mEmptyLayout != null){
-            mEmptyLayout.setErrorType(3);
+            mEmptyLayout.setErrorType(EmptyLayout.TYPE_HIDDEN);
         }
         RetrofitHelper.getBookService().getTypeBooks(SystemUtils.getUid(),typeBookList,tagBookList,page,pageSize)
                 .map(new RetrofitHelper.HttpResultFunc())
@@ -204,7 +204,7 @@ public class BookTagActivity extends BaseActivity {
                         // All bound views are cleared together on unbind, so this single check
                         // covers the others used below.
                         if(mEmptyLayout !=null){
-                            mEmptyLayout.setErrorType(1);
+                            mEmptyLayout.setErrorType(EmptyLayout.TYPE_ERROR);
                             mRecyclerView.setVisibility(View.GONE);
                             Toast.makeText(context,"加载失败",Toast.LENGTH_SHORT).show();
                             mRefreshType.setVisibility(View.GONE);

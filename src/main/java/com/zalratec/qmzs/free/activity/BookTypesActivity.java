@@ -104,7 +104,7 @@ public class BookTypesActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 if(mEmptyLayout !=null){
-                    mEmptyLayout.setErrorType(1);
+                    mEmptyLayout.setErrorType(EmptyLayout.TYPE_ERROR);
                     mRecyclerView.setVisibility(View.GONE);
                     Toast.makeText(context,"加载失败",Toast.LENGTH_SHORT).show();
                     mRefreshType.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class BookTypesActivity extends BaseActivity {
                 mRecyclerView.setVisibility(View.VISIBLE);
             }
         };
-        initToolbar();
+        setupBookList();
         loadData();
     }
 
@@ -162,7 +162,7 @@ public class BookTypesActivity extends BaseActivity {
         setStatusBarColor(this,R.color.top_red,true,0.0F);
     }
 
-    private void initToolbar(){
+    private void setupBookList(){
         // Adapter and listeners are set up only when one extra is non-empty; with neither,
         // loadData sends no request either.
         if(!StringUtils.isEmpty(typeBookList)){
@@ -220,9 +220,9 @@ public class BookTypesActivity extends BaseActivity {
 
     private void loadData(){
         if(mEmptyLayout != null){
-            mEmptyLayout.setErrorType(3);
+            mEmptyLayout.setErrorType(EmptyLayout.TYPE_HIDDEN);
         }
-        // Same precedence as initToolbar, so a request goes out only when the adapter exists.
+        // Same precedence as setupBookList, so a request goes out only when the adapter exists.
         if(!StringUtils.isEmpty(typeBookList)){
             loadByTypeBookList();
         }else if(!StringUtils.isEmpty(tagBookList)){

@@ -90,12 +90,12 @@ public class ClickListActivity extends BaseActivity {
         }
         // The adapter and listeners must exist before the first load, because its success handler
         // calls adapter.replaceAll.
-        initToolbar();
+        setupBookList();
         loadBookList();
 
     }
 
-    private void initToolbar() {
+    private void setupBookList() {
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(context);
         mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvClickList.setLayoutManager(mLinearLayoutManager);
@@ -179,7 +179,7 @@ public class ClickListActivity extends BaseActivity {
                         }
                         // On failure the list and the refresh layout are hidden, and the empty
                         // layout gets error type 1.
-                        mEmptyLayout.setErrorType(1);
+                        mEmptyLayout.setErrorType(EmptyLayout.TYPE_ERROR);
                         rvClickList.setVisibility(View.GONE);
                         smartRefreshLayout.setVisibility(View.GONE);
                         smartRefreshLayout.finishRefresh(false);
@@ -219,7 +219,7 @@ public class ClickListActivity extends BaseActivity {
                             smartRefreshLayout.setVisibility(View.VISIBLE);
                             rvClickList.setVisibility(View.VISIBLE);
                         } else {
-                            mEmptyLayout.setErrorType(1);
+                            mEmptyLayout.setErrorType(EmptyLayout.TYPE_ERROR);
                             rvClickList.setVisibility(View.GONE);
                             smartRefreshLayout.setVisibility(View.GONE);
                             smartRefreshLayout.finishRefresh(false);

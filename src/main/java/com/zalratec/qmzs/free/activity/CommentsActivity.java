@@ -97,7 +97,7 @@ public class CommentsActivity extends BaseActivity {
         super.initView();
         ivBack.setVisibility(View.VISIBLE);
         tvTitle.setText(topTitle);
-        initToolbar();
+        loadComments();
     }
 
 
@@ -113,14 +113,14 @@ public class CommentsActivity extends BaseActivity {
             return;
         }
         if (event.getMsgId() == 8001) {
-            initToolbar();
+            loadComments();
         }
     }
 
     /**
      * Loads the comment list or a single comment's detail, depending on the title.
      */
-    private void initToolbar() {
+    private void loadComments() {
         // Needs an exact match, so a null title also falls into detail mode.
         if (allCommentsLabel.equals(topTitle)) {
             loadCommentList();
@@ -154,7 +154,7 @@ public class CommentsActivity extends BaseActivity {
                 // The failure layout is hidden before the retry. onError shows it again if the
                 // retry also fails.
                 linLayoutFailed.setVisibility(View.GONE);
-                initToolbar();
+                loadComments();
                 break;
         }
     }
@@ -291,7 +291,7 @@ public class CommentsActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh reruns the request for the current mode.
-                initToolbar();
+                loadComments();
             }
 
             // Left empty: both modes load everything in one request, so there is no next page to

@@ -118,7 +118,7 @@ public class InviteFriendActivity extends BaseActivity {
             case R.id.tv_my_qr:// 我的二维码图标
                 // The popup file is rebuilt before the dialog opens, so the dialog reads the file
                 // just written to popupQrPath.
-                initToolbar();
+                createPopupQrImage();
                 showQrDialog(popupQrPath);
                 break;
             case R.id.tv_immediate_invite:// 立即邀请好友
@@ -134,7 +134,7 @@ public class InviteFriendActivity extends BaseActivity {
     }
 
     // 生成弹窗用的二维码图片
-    private void initToolbar() {
+    private void createPopupQrImage() {
         if (FileUtils.isFileExist(popupQrPath)) {
             FileUtils.deleteFile(popupQrPath);
         }

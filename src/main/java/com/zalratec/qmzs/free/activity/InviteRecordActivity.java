@@ -98,7 +98,7 @@ public class InviteRecordActivity extends BaseActivity {
 
         // The adapters must exist before loadRecords, because handleRecords and updateCounts call
         // replaceAll on them.
-        initToolbar();
+        setupLists();
         loadRecords();
     }
 
@@ -142,7 +142,7 @@ public class InviteRecordActivity extends BaseActivity {
     }
 
     // 初始化已登录和未登录两个列表
-    private void initToolbar() {
+    private void setupLists() {
         setupLoggedInList();
         setupNotLoggedInList();
     }

@@ -21,6 +21,7 @@ import com.zalratec.qmzs.free.base.adapter.BaseListAdapter;
 import com.zalratec.qmzs.free.bean.MessageBean;
 import com.zalratec.qmzs.free.bean.MessageEntity;
 import com.zalratec.qmzs.free.constant.Constants;
+import com.zalratec.qmzs.free.constant.JumpConstants;
 import com.zalratec.qmzs.free.network.RetrofitHelper;
 import com.zalratec.qmzs.free.utils.JumpUtils;
 import com.zalratec.qmzs.free.utils.NetWorkUtils;
@@ -29,7 +30,6 @@ import com.zalratec.qmzs.free.utils.ToastUtil;
 import com.zalratec.qmzs.free.utils.ZXingUtils;
 import com.zalratec.qmzs.free.widget.GridSpacingItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -96,13 +96,13 @@ public class MessageActivity extends BaseActivity {
         super.initView();
         ivBack.setVisibility(View.VISIBLE);
         tvTitle.setText("消息");
-        // Must be read before the first initToolbar call, because onSuccess checks it.
+        // Must be read before the first loadMessages call, because onSuccess checks it.
         messageNum = getIntent().getIntExtra(EXTRA_MESSAGE_NUM, 0);
-        setupRecyclerView3(mRecyclerView);
-        initToolbar();
+        setupMessageList(mRecyclerView);
+        loadMessages();
     }
 
-    private void setupRecyclerView3(RecyclerView recyclerView) {
+    private void setupMessageList(RecyclerView recyclerView) {
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(manager);
@@ -123,7 +123,7 @@ public class MessageActivity extends BaseActivity {
                         navigateTo(BookDetailsActivity.class, "book_id", messages.get(position).getJumpId());
                         break;
                     case "H5":
-                        JumpUtils.jumpToWebOrType(context, 51, messages.get(position).getPath(),"福利");
+                        JumpUtils.jumpToWebOrType(context, JumpConstants.jumpType51, messages.get(position).getPath(),"福利");
                         break;
                     case "IV":
                         // The user's invite QR, as the invite screen shows and shares it.
@@ -138,35 +138,34 @@ public class MessageActivity extends BaseActivity {
                 }
             }
         });
-        mSmartRefreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(context));
+        mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context));
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // pull to refresh
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Going back to page 1 makes onSuccess clear the list before adding.
                 page = 1;
-                initToolbar();
+                loadMessages();
             }
 
             // load next page
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
-                initToolbar();
+                loadMessages();
             }
         });
     }
 
-    private void initToolbar() {
+    private void loadMessages() {
         RetrofitHelper.getMessageService()
                 .getMessages(SystemUtils.getUid(), "system", page, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new RetrofitHelper.HttpResultFunc())
+                .map(new RetrofitHelper.HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new BaseSubscriber(context, TAG) {
+                .subscribe(new BaseSubscriber<MessageEntity>(context, TAG) {
                     @Override
-                    public void onSuccess(Object obj) {
-                        MessageEntity messageEntity = (MessageEntity) obj;
+                    public void onSuccess(MessageEntity messageEntity) {
                         super.onSuccess(messageEntity);
                         // Page 1 replaces the list; later pages append to it.
                         if (page == 1) {
@@ -225,12 +224,11 @@ public class MessageActivity extends BaseActivity {
         RetrofitHelper.getMessageService()
                 .markMessagesRead(SystemUtils.getUid(), messageIds)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new RetrofitHelper.HttpResultFunc())
+                .map(new RetrofitHelper.HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new BaseSubscriber(context, TAG) {
+                .subscribe(new BaseSubscriber<MessageEntity>(context, TAG) {
                     @Override
-                    public void onSuccess(Object obj) {
-                        MessageEntity messageEntity = (MessageEntity) obj;
+                    public void onSuccess(MessageEntity messageEntity) {
                         super.onSuccess(messageEntity);
 
                         // Only busCode "0" counts as success. A null entity or any other code
@@ -260,7 +258,7 @@ public class MessageActivity extends BaseActivity {
                 // Reloading hides the failure view and restarts from page 1.
                 linLayoutFailed.setVisibility(View.GONE);
                 page = 1;
-                initToolbar();
+                loadMessages();
                 break;
         }
     }

@@ -312,7 +312,7 @@ public class ModifyInfoActivity extends BaseActivity {
         popupWindow.setAnimationStyle(R.style.share_animation);
         popupWindow.showAtLocation((View) findViewById(R.id.rl_head_portrait), Gravity.BOTTOM, 0, 0);
         // The whole activity window is dimmed to half alpha while the popup shows. The dismiss
-        // listener restores 1, so cancel, initToolbar and outside touches all undo the dim.
+        // listener restores 1, so cancel, dismissPopup and outside touches all undo the dim.
         setWindowAlpha(this, 0.5f);
 
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -344,7 +344,7 @@ public class ModifyInfoActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Only dismisses the popup.
-                initToolbar();
+                dismissPopup();
             }
         });
     }
@@ -434,15 +434,15 @@ public class ModifyInfoActivity extends BaseActivity {
         }
     }
 
-    public void initToolbar() {
+    public void dismissPopup() {
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
     }
 
-    public void setWindowAlpha(Activity activity, float f) {
+    public void setWindowAlpha(Activity activity, float alpha) {
         WindowManager.LayoutParams params = activity.getWindow().getAttributes();
-        params.alpha = f;
+        params.alpha = alpha;
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         activity.getWindow().setAttributes(params);
     }
@@ -450,14 +450,14 @@ public class ModifyInfoActivity extends BaseActivity {
     @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void pickImageFromAlbum() {
         // The popup is closed before the picker opens, so it is gone on return.
-        initToolbar();
+        dismissPopup();
         Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(pick, requestAlbum);
     }
 
     @NeedsPermission(Manifest.permission.CAMERA)
     public void takePhoto() {
-        initToolbar();
+        dismissPopup();
         File tempFile = new File(tempImagePath);
         // The camera writes into this folder, so it has to exist.
         tempFile.getParentFile().mkdirs();

@@ -98,7 +98,6 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
     public static final int REQUEST_SETTINGS = 1;
     public static final String EXTRA_IS_COLLECTED = "extra_is_collected";
     public static final String EXTRA_COLL_BOOK = "extra_coll_book";
-    private static final String TAG2 = "ReadActivity";
     private static final int MSG_SET_SELECTION = 1;
     private static final int MSG_REFRESH_PAGE = 2;
     /**
@@ -261,18 +260,18 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
                     return;
                 }
                 if (mBrightnessModeUri.equals(uri)) {
-                    Log.d(TAG2, "亮度模式改变");
+                    Log.d(TAG, "亮度模式改变");
                 } else if (mBrightnessUri.equals(uri) && !BrightnessUtils.isAutoBrightness(ReadActivity.this)) {
-                    Log.d(TAG2, "亮度模式为手动模式 值改变");
+                    Log.d(TAG, "亮度模式为手动模式 值改变");
                     int brightness = BrightnessUtils
                             .getScreenBrightness(ReadActivity.this);
                     BrightnessUtils.setBrightness(ReadActivity.this, brightness);
                 } else if (mBrightnessAdjUri.equals(uri) && BrightnessUtils.isAutoBrightness(ReadActivity.this)) {
-                    Log.d(TAG2, "亮度模式为自动模式 值改变");
+                    Log.d(TAG, "亮度模式为自动模式 值改变");
                     BrightnessUtils.setDefaultBrightness
                             (ReadActivity.this);
                 } else {
-                    Log.d(TAG2, "亮度调整 其他");
+                    Log.d(TAG, "亮度调整 其他");
                 }
             }
         }
@@ -436,7 +435,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        Log.d(TAG2, "onWindowFocusChanged: " + mAblTopMenu.getMeasuredHeight());
+        Log.d(TAG, "onWindowFocusChanged: " + mAblTopMenu.getMeasuredHeight());
     }
 
     /**
@@ -512,7 +511,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
                 mIsObserverRegistered = true;
             }
         } catch (Throwable e) {
-            LogUtils.error(TAG2, "register mBrightObserver error! " + e);
+            LogUtils.error(TAG, "register mBrightObserver error! " + e);
         }
     }
 
@@ -527,7 +526,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
                 mIsObserverRegistered = false;
             }
         } catch (Throwable e) {
-            Log.e(TAG2, "unregister BrightnessObserver error! " + e);
+            Log.e(TAG, "unregister BrightnessObserver error! " + e);
         }
     }
 
@@ -836,7 +835,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
                 .map(new RetrofitHelper.HttpResultFunc())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber<BookChapterBuyEntity>(this, TAG2) {
+                .subscribe(new BaseSubscriber<BookChapterBuyEntity>(this, TAG) {
                     @Override
                     public void onSuccess(BookChapterBuyEntity bookChapterBuyEntity) {
                         super.onSuccess(bookChapterBuyEntity);
@@ -894,7 +893,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new RetrofitHelper.HttpResultFunc())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new BaseSubscriber<EditReplyCommentEntity>(context, TAG2) {
+                .subscribe(new BaseSubscriber<EditReplyCommentEntity>(context, TAG) {
                     @Override
                     public void onSuccess(EditReplyCommentEntity editReplyCommentEntity) {
                         super.onSuccess(editReplyCommentEntity);
@@ -1288,7 +1287,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new RetrofitHelper.HttpResultFunc())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new BaseSubscriber<ReadTimeEntity>(context, TAG2) {
+                .subscribe(new BaseSubscriber<ReadTimeEntity>(context, TAG) {
                     @Override
                     public void onSuccess(ReadTimeEntity entity) {
                         super.onSuccess(entity);
@@ -1312,7 +1311,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
                 .map(new RetrofitHelper.HttpResultFunc())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber<ReadTimeEntity>(context, TAG2, false) {
+                .subscribe(new BaseSubscriber<ReadTimeEntity>(context, TAG, false) {
                     @Override
                     public void onSuccess(ReadTimeEntity entity) {
                         if (entity != null && "0".equals(entity.getBusCode())) {

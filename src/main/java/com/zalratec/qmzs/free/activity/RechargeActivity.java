@@ -28,6 +28,7 @@ import com.zalratec.qmzs.free.bean.PayResultEntity;
 import com.zalratec.qmzs.free.bean.QQPayEntity;
 import com.zalratec.qmzs.free.bean.RechargeTypeEntity;
 import com.zalratec.qmzs.free.bean.WeiXinPayEntity;
+import com.zalratec.qmzs.free.constant.JumpConstants;
 import com.zalratec.qmzs.free.network.RetrofitHelper;
 import com.zalratec.qmzs.free.utils.JumpUtils;
 import com.zalratec.qmzs.free.utils.SharedPreUtils;
@@ -103,7 +104,6 @@ public class RechargeActivity extends BaseActivity {
     LinearLayout linQQ;
     private IOpenApi openApi;//调起QQ支付
 
-    private static final String TAG3 = "RechargeActivity";
     /**
      * -1 means no preset. It is read once from the launching intent and reset to -1 after the
      * first goods list setup, so any later setup uses the hot item instead.
@@ -264,7 +264,7 @@ public class RechargeActivity extends BaseActivity {
                 tvConfirm.setBackgroundResource(R.drawable.circletangle_blue);
                 break;
             case R.id.rl_first_recharge:
-                JumpUtils.jumpToWebOrType(context, 51, "http://novel.example/welfare.html", "首冲福利");
+                JumpUtils.jumpToWebOrType(context, JumpConstants.jumpType51, "http://novel.example/welfare.html", "首冲福利");
                 break;
             case R.id.tv_confirm:
                 if (StringUtils.isEmpty(goodsId) && StringUtils.isEmpty(goodsType)) {
@@ -328,12 +328,11 @@ public class RechargeActivity extends BaseActivity {
         RetrofitHelper.getPayService()
                 .payByQQ(SystemUtils.getUid(), goodsId, goodsType, bookId, rechargeSource)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new RetrofitHelper.HttpResultFunc())
+                .map(new RetrofitHelper.HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new BaseSubscriber<Object>(context, TAG3) {
+                .subscribe(new BaseSubscriber<QQPayEntity>(context, TAG) {
                     @Override
-                    public void onSuccess(Object o) {
-                        QQPayEntity entity = (QQPayEntity) o;
+                    public void onSuccess(QQPayEntity entity) {
                         super.onSuccess(entity);
                         // A null entity or an empty param string shows the failure toast instead
                         // of starting a payment.
@@ -372,12 +371,11 @@ public class RechargeActivity extends BaseActivity {
         RetrofitHelper.getPayService()
                 .payByAlipay(SystemUtils.getUid(), goodsId, goodsType, bookId, rechargeSource)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new RetrofitHelper.HttpResultFunc())
+                .map(new RetrofitHelper.HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new BaseSubscriber<Object>(context, TAG3) {
+                .subscribe(new BaseSubscriber<AliPayEntity>(context, TAG) {
                     @Override
-                    public void onSuccess(Object o) {
-                        AliPayEntity entity = (AliPayEntity) o;
+                    public void onSuccess(AliPayEntity entity) {
                         super.onSuccess(entity);
                         if (entity != null && !TextUtils.isEmpty(entity.param)) {
                             startAlipay(entity.param);
@@ -395,12 +393,11 @@ public class RechargeActivity extends BaseActivity {
         RetrofitHelper.getPayService()
                 .payByWeixin(SystemUtils.getUid(), goodsId, goodsType, bookId, rechargeSource)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new RetrofitHelper.HttpResultFunc())
+                .map(new RetrofitHelper.HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new BaseSubscriber<Object>(context, TAG3) {
+                .subscribe(new BaseSubscriber<WeiXinPayEntity>(context, TAG) {
                     @Override
-                    public void onSuccess(Object o) {
-                        WeiXinPayEntity entity = (WeiXinPayEntity) o;
+                    public void onSuccess(WeiXinPayEntity entity) {
                         super.onSuccess(entity);
                         if (entity != null && !TextUtils.isEmpty(entity.param)) {
                             try{
@@ -525,12 +522,11 @@ public class RechargeActivity extends BaseActivity {
         RetrofitHelper.getPayService()
                 .getChargeLevels(SystemUtils.getUid())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new RetrofitHelper.HttpResultFunc())
+                .map(new RetrofitHelper.HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new BaseSubscriber<Object>(context, TAG3) {
+                .subscribe(new BaseSubscriber<RechargeTypeEntity>(context, TAG) {
                     @Override
-                    public void onSuccess(Object o) {
-                        RechargeTypeEntity entity = (RechargeTypeEntity) o;
+                    public void onSuccess(RechargeTypeEntity entity) {
                         super.onSuccess(entity);
                         // Only busCode "0" counts as success. Any other code, or a null entity,
                         // shows the failure toast.

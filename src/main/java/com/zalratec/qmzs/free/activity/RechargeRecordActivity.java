@@ -110,12 +110,12 @@ public class RechargeRecordActivity extends BaseActivity {
         switch (recordType) {
             case 1://充值
                 tvTitle.setText("充值记录");
-                setupRecyclerView4(mRecyclerView);
+                setupRecordList(mRecyclerView);
                 requestRechargeRecords();
                 break;
             case 2://消费
                 tvTitle.setText("消费记录");
-                setupRecyclerView4(mRecyclerView);
+                setupRecordList(mRecyclerView);
                 requestConsumeRecords();
                 break;
 
@@ -125,7 +125,7 @@ public class RechargeRecordActivity extends BaseActivity {
     /**
      * 初始化RecycleView
      */
-    private void setupRecyclerView4(RecyclerView recyclerView) {
+    private void setupRecordList(RecyclerView recyclerView) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -145,7 +145,7 @@ public class RechargeRecordActivity extends BaseActivity {
                 // Advanced before the request is sent, so the success handler appends this page to
                 // the pages already loaded.
                 pageIndex++;
-                initToolbar();
+                loadRecords();
             }
 
             //下拉刷新第一页
@@ -153,7 +153,7 @@ public class RechargeRecordActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Page 1 makes the success handler clear the list before adding the new items.
                 pageIndex = 1;
-                initToolbar();
+                loadRecords();
             }
         });
     }
@@ -162,7 +162,7 @@ public class RechargeRecordActivity extends BaseActivity {
      * Sends the request for the current recordType and does nothing when recordType is 0. Paging,
      * refresh and reload all go through here.
      */
-    private void initToolbar() {
+    private void loadRecords() {
         if (recordType == 1) {
             //充值
             requestRechargeRecords();
@@ -297,7 +297,7 @@ public class RechargeRecordActivity extends BaseActivity {
                 // instead of extended.
                 linLayoutFailed.setVisibility(View.GONE);
                 pageIndex = 1;
-                initToolbar();
+                loadRecords();
                 break;
         }
     }

@@ -57,7 +57,7 @@ public class SexTypeActivity extends BaseActivity {
     TextView tvNowGirl;
     /**
      * Read from the "preference" key. Only "male" or "female" highlights a button, and any other
-     * value, including a missing one, highlights neither. initToolbar writes the new choice back.
+     * value, including a missing one, highlights neither. chooseGender writes the new choice back.
      */
     private String gender;//male--男性  female--女性
     private List<BookClassifyEntity.TypeListBean> typeList;
@@ -116,12 +116,12 @@ public class SexTypeActivity extends BaseActivity {
             case R.id.lin_boy_book://选择男性
                 //选择后刷新 列表
                 gender = "male";
-                initToolbar();
+                chooseGender();
                 break;
             case R.id.lin_girl_book://选择女性
                 //选择后刷新 列表
                 gender = "female";
-                initToolbar();
+                chooseGender();
                 break;
             case R.id.tv_start_main: //选择 完成
                 MobclickAgent.onEvent(context, "type_choice_select_ok");
@@ -142,7 +142,7 @@ public class SexTypeActivity extends BaseActivity {
         }
     }
 
-    private void initToolbar() {
+    private void chooseGender() {
         //选择偏好后 的点击事件
         MobclickAgent.onEvent(context, "type_choice_click", gender);
         // Saved before the request, so the choice is kept even if loading the types fails.
