@@ -131,7 +131,7 @@ public class BookCategoryActivity extends BaseActivity {
         if (event == null)
             return;
         switch (event.getMsgId()) {
-            case 3004:
+            case EventBusMessage.BACK_SHELF:
                 finish();
                 break;
             default:
@@ -153,9 +153,9 @@ public class BookCategoryActivity extends BaseActivity {
                 // value is split on ';'. Only a first part equal to "1" (case-insensitive) opens
                 // the reader, any other first part shows the upgrade prompt, and a null or empty
                 // split does nothing.
-                List<String> fs = StringUtils.splitToList(chapters.get(position).getAuth(), ";");
-                if (fs != null && fs.size() > 0) {
-                    if ("1".equalsIgnoreCase(fs.get(0))) {
+                List<String> authParts = StringUtils.splitToList(chapters.get(position).getAuth(), ";");
+                if (authParts != null && authParts.size() > 0) {
+                    if ("1".equalsIgnoreCase(authParts.get(0))) {
                         BookRecordBean bookRecordBean = new BookRecordBean();
                         bookRecordBean.setBookId(bookId);
                         // Chapter order is 1-based and the record is 0-based, so order 1 is saved

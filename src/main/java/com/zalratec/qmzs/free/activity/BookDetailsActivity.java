@@ -198,10 +198,10 @@ public class BookDetailsActivity extends BaseActivity {
             return;
         }
         switch (event.getMsgId()) {
-            case 2002:
+            case EventBusMessage.COLLECT_STATUS_CHANGE:
                 loadBookDetail();
                 break;
-            case 3004:
+            case EventBusMessage.BACK_SHELF:
                 finish();
                 break;
             default:
@@ -490,7 +490,7 @@ public class BookDetailsActivity extends BaseActivity {
                         }
                         if (readTimeEntity != null && "0".equals(readTimeEntity.getBusCode())) {
                             // Message 2008 is posted only after the server reports busCode "0".
-                            EventBus.getDefault().post(new EventBusMessage(2008));
+                            EventBus.getDefault().post(new EventBusMessage(EventBusMessage.COLLECT_STATUS_CHANGE_FROM_BOOK_DETAIL));
                         // toggleShelf flips inShelf right after starting the request, in the same
                         // main-thread call, so this branch shows the state after the tap.
                         // collectNum is changed locally rather than fetched again.

@@ -97,7 +97,7 @@ public class BookNotEndActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_back_shelf:
-                EventBus.getDefault().post(new EventBusMessage(3004));
+                EventBus.getDefault().post(new EventBusMessage(EventBusMessage.BACK_SHELF));
                 finish();
                 break;
             case R.id.tv_change:

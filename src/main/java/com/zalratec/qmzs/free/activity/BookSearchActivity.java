@@ -82,15 +82,15 @@ public class BookSearchActivity extends BaseActivity {
     @Override
     protected void preInit(Bundle bundle) {
         super.preInit(bundle);
-        String hotwordstr = getIntent().getStringExtra(HOTWORDS_KEY);
+        String hotWordsText = getIntent().getStringExtra(HOTWORDS_KEY);
         hintText = getIntent().getStringExtra(CONTENT_KEY);
         bookList = new ArrayList<>();
         hotWords = new ArrayList<>();
-        if (hotwordstr != null) {
+        if (hotWordsText != null) {
             // Hot words arrive as a single ";"-separated extra. Without the extra the list stays
             // empty.
-            String[] hotwordarray = hotwordstr.split(";");
-            hotWords.addAll(Arrays.asList(hotwordarray));
+            String[] hotWordArray = hotWordsText.split(";");
+            hotWords.addAll(Arrays.asList(hotWordArray));
         }
         page = 1;
         searchAdapter = new SearchAdapter();
@@ -107,25 +107,25 @@ public class BookSearchActivity extends BaseActivity {
         // trailing empty strings, giving [b, a]. An empty stored string splits into one empty
         // element, so the list always has at least one entry.
         String[] historyDataArray = result.split(",");
-        List<String> listmessage = new ArrayList<>(Arrays.asList(historyDataArray));
-        if (listmessage.size() > 0) {
-            for (int i = 0; i < listmessage.size(); i++) {
+        List<String> history = new ArrayList<>(Arrays.asList(historyDataArray));
+        if (history.size() > 0) {
+            for (int i = 0; i < history.size(); i++) {
                 // A repeated keyword is removed before being put first, so it moves to the top
                 // without a duplicate. [b, a] plus "a" gives [a, b].
-                if (keyword.equals(listmessage.get(i))) {
-                    listmessage.remove(i);
+                if (keyword.equals(history.get(i))) {
+                    history.remove(i);
                     break;
                 }
             }
-            listmessage.add(0, keyword);
+            history.add(0, keyword);
         }
 
 
-        if (listmessage.size() > 0) {
+        if (history.size() > 0) {
             StringBuilder stringBuilder = new StringBuilder();
-            for (int i = 0; i < listmessage.size(); i++) {
+            for (int i = 0; i < history.size(); i++) {
                 // Each entry is followed by a comma, so the stored string always ends with one.
-                stringBuilder.append(listmessage.get(i));
+                stringBuilder.append(history.get(i));
                 stringBuilder.append(",");
             }
             sharedPreferences.edit().putString(HISTORY_KEY, stringBuilder.toString()).apply();
@@ -139,8 +139,7 @@ public class BookSearchActivity extends BaseActivity {
         SharedPreferences sharedPreferences = getSharedPreferences(HISTORY_KEY, Context.MODE_PRIVATE);
         String result = sharedPreferences.getString(HISTORY_KEY, "");
         String[] historyDataArray = result.split(",");
-        List<String> listmeage = new ArrayList<>(Arrays.asList(historyDataArray));
-        return listmeage;
+        return new ArrayList<>(Arrays.asList(historyDataArray));
     }
 
     private void clearHistory() {

@@ -112,7 +112,7 @@ public class CommentsActivity extends BaseActivity {
         if (event == null) {
             return;
         }
-        if (event.getMsgId() == 8001) {
+        if (event.getMsgId() == EventBusMessage.SEND_COMMENTS) {
             loadComments();
         }
     }

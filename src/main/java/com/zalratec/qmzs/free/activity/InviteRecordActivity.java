@@ -267,9 +267,9 @@ public class InviteRecordActivity extends BaseActivity {
     private void updateCounts() {
         if (loggedInRecords != null && loggedInRecords.size() > 0) {
             // For example, 3 logged-in records give "已登录：3人".
-            String alreadyLoged = String.format("已登录：%s人", loggedInRecords.size());
+            String loggedInText = String.format("已登录：%s人", loggedInRecords.size());
             if (tvAlreadyLogin != null) {
-                tvAlreadyLogin.setText(alreadyLoged);
+                tvAlreadyLogin.setText(loggedInText);
             }
             String allCoupon = String.format("合集书券共：%s", calculateTotalCoupon());
             if (tvAllVoucher != null) {
@@ -280,9 +280,9 @@ public class InviteRecordActivity extends BaseActivity {
         ivLoginUpExpand.setVisibility(View.VISIBLE);
 
         if (notLoggedInRecords != null && notLoggedInRecords.size() > 0) {
-            String noLogin = String.format("未登录：%s人", notLoggedInRecords.size());
+            String notLoggedInText = String.format("未登录：%s人", notLoggedInRecords.size());
             if (tvNoLogin != null) {
-                tvNoLogin.setText(noLogin);
+                tvNoLogin.setText(notLoggedInText);
             }
             notLoggedInAdapter.replaceAll(notLoggedInRecords);
         }

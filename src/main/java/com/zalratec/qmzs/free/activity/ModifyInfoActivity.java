@@ -135,7 +135,7 @@ public class ModifyInfoActivity extends BaseActivity {
     public void onEvent(EventBusMessage event) {
         if (event == null) return;
         switch (event.getMsgId()) {
-            case 2006:
+            case EventBusMessage.NICK_NAME_MODIFY_SUCCESS:
                 if (tvNickName != null) {
                     String nickName = SharedPreUtils.getInstance().getString("user_name");
                     tvNickName.setText(nickName);
@@ -294,7 +294,7 @@ public class ModifyInfoActivity extends BaseActivity {
                         // updated.
                         if (isDestroyed()) return;
                         SharedPreUtils.getInstance().putString("user_head_image_url", headImageUrl);
-                        EventBus.getDefault().post(new EventBusMessage(2007));
+                        EventBus.getDefault().post(new EventBusMessage(EventBusMessage.HEAD_IMAGE_MODIFY_SUCCESS));
                     }
                 });
     }
@@ -322,9 +322,9 @@ public class ModifyInfoActivity extends BaseActivity {
             }
         });
 
-        TextView takePhotoView = (TextView) popupView.findViewById(R.id.take_photo);
-        TextView chooseAlbumView = (TextView) popupView.findViewById(R.id.choose_album);
-        TextView cancelView = (TextView) popupView.findViewById(R.id.cancel);
+        TextView takePhotoView = popupView.findViewById(R.id.take_photo);
+        TextView chooseAlbumView = popupView.findViewById(R.id.choose_album);
+        TextView cancelView = popupView.findViewById(R.id.cancel);
 
         takePhotoView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -137,7 +137,7 @@ public class ModifyNickNameActivity extends BaseActivity {
                         SharedPreUtils.getInstance().putString("user_name", nickName);
                         // ModifyInfoActivity's sticky handler for 2006 re-reads the name stored
                         // just above.
-                        EventBus.getDefault().post(new EventBusMessage(2006));
+                        EventBus.getDefault().post(new EventBusMessage(EventBusMessage.NICK_NAME_MODIFY_SUCCESS));
                         ToastUtil.show("昵称保存成功");
                         finish();
 

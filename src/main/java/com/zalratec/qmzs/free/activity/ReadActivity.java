@@ -723,7 +723,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
             return;
         }
         switch (event.getMsgId()) {
-            case 2001:
+            case EventBusMessage.BIND_PHONE_SUCCESS:
                 if (mPayPopup != null) {
                     mPayPopup.setStatus(1);
                     mChargeTv.setVisibility(View.GONE);
@@ -733,14 +733,14 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
                     }
                 }
                 break;
-            case 3004:
+            case EventBusMessage.BACK_SHELF:
                 finish();
                 break;
-            case 6003:
+            case EventBusMessage.TOUTIAO_AD_VERIFY_SUCCESS_FREE:
                 // Buys using the popup stored by showPayPopup or by event 7005.
                 buyChapter(mPayPopup, "free");
                 break;
-            case 1000:
+            case EventBusMessage.PAY_SUCCESS:
                 if (mPayPopup != null) {
                     mPayPopup.setStatus(1);
                     mChargeTv.setVisibility(View.GONE);
@@ -751,11 +751,11 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
                 }
                 EventBus.getDefault().removeStickyEvent(event);
                 break;
-            case 7005:
+            case EventBusMessage.NEED_SHOW_AUTH_DIALOG:
                 // Only stores the popup; nothing is shown until showPayPopup runs.
                 mPayPopup = (BookChapterDetailEntityForPayPopup) event.getData();
                 break;
-            case 7006: //隐藏PayWindow
+            case EventBusMessage.NEED_HIDDEN_SHOW_AUTH_DIALOG: //隐藏PayWindow
                 showPayPopup(null);
                 break;
 
@@ -820,7 +820,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
         // the new count is saved.
         int currentAdCount = SharedPreUtils.getInstance().getInt("watch_ad_count_today", 0) + 1;
         if (currentAdCount >= MAX_AD_WATCH_COUNT) {
-            EventBus.getDefault().post(new EventBusMessage(6004));
+            EventBus.getDefault().post(new EventBusMessage(EventBusMessage.TOUTIAO_AD_WATCH_COUNT_ALRELADLY_REATCH_LIMIT));
         }
         SharedPreUtils.getInstance().putInt("watch_ad_count_today", currentAdCount);
         ToastUtil.show("小主，可以免费阅读连续4章");
@@ -1125,11 +1125,11 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
                 mChargeTv.setText(priceText);
                 mBookChapterPriceTv.setText("余额不足，去充值");
                 // 看广告
-                int remainAdAdWatchCount = MAX_AD_WATCH_COUNT - SharedPreUtils.getInstance().getInt("watch_ad_count_today", 0);
+                int remainAdWatchCount = MAX_AD_WATCH_COUNT - SharedPreUtils.getInstance().getInt("watch_ad_count_today", 0);
                 // 检查今天是否还有看广告的机会（跨天则重置次数）
                 boolean isValidToday = checkDailyAdChance();
-                if (isValidToday && remainAdAdWatchCount > 0) {
-                    String remainChanceText = String.format("今天还有%s次机会", Integer.toString(remainAdAdWatchCount));
+                if (isValidToday && remainAdWatchCount > 0) {
+                    String remainChanceText = String.format("今天还有%s次机会", Integer.toString(remainAdWatchCount));
                     tvRemainChance.setText(remainChanceText);
                 }
                 mChargeTv.setVisibility(View.VISIBLE);
@@ -1203,7 +1203,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().post(new EventBusMessage(2005));
+        EventBus.getDefault().post(new EventBusMessage(EventBusMessage.BOOK_SHELF_SORT));
 
         super.onDestroy();
         // Pairs with registerReceiver in initView.
@@ -1294,7 +1294,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
                         if ("0".equals(entity.getBusCode())) {
                             if (!StringUtils.isEmpty(entity.getMinutes() + "")) {
                                 String time = entity.getMinutes() + "分钟";
-                                EventBus.getDefault().post(new EventBusMessage(3001, time));
+                                EventBus.getDefault().post(new EventBusMessage(EventBusMessage.READ_TIME, time));
                                 mTotalReadTime = 0;
                             }
                         }
@@ -1315,7 +1315,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
                     @Override
                     public void onSuccess(ReadTimeEntity entity) {
                         if (entity != null && "0".equals(entity.getBusCode())) {
-                            EventBus.getDefault().post(new EventBusMessage(2002));
+                            EventBus.getDefault().post(new EventBusMessage(EventBusMessage.COLLECT_STATUS_CHANGE));
                             if (mIsCollected) {
                                 ToastUtil.show("收藏成功");
                             } else {

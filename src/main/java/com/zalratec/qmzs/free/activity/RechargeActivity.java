@@ -310,7 +310,7 @@ public class RechargeActivity extends BaseActivity {
         if (message == null) {
             return;
         }
-        if (message.getMsgId() == 1100) {
+        if (message.getMsgId() == EventBusMessage.WEIXIN_PAY_SUCCESS) {
             Intent intent = getIntent();
             // Same result extra as the Alipay success path in payHandler, so the caller sees both
             // outcomes the same way.
@@ -501,7 +501,7 @@ public class RechargeActivity extends BaseActivity {
                         // On success this posts event 1000 and returns RESULT_OK with
                         // weixin_recharge_to=true. Any other status, including cancellation, shows
                         // only the failure toast.
-                        EventBus.getDefault().post(new EventBusMessage(1000));
+                        EventBus.getDefault().post(new EventBusMessage(EventBusMessage.PAY_SUCCESS));
                         ToastUtil.show(getString(R.string.pay_success));
                         Intent intent = getIntent();
                         intent.putExtra("weixin_recharge_to", true);
@@ -564,7 +564,7 @@ public class RechargeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Posted on every destroy, whether or not a payment was made.
-        EventBus.getDefault().post(new EventBusMessage(5002));
+        EventBus.getDefault().post(new EventBusMessage(EventBusMessage.EXIT_RECHARGE));
         super.onDestroy();
     }
 

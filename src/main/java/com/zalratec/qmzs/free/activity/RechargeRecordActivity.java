@@ -87,10 +87,10 @@ public class RechargeRecordActivity extends BaseActivity {
     protected void preInit(Bundle savedInstanceState) {
         super.preInit(savedInstanceState);
         pageIndex = 1;
-        String decoder = getIntent().getStringExtra("record_type");
+        String recordTypeName = getIntent().getStringExtra("record_type");
         // The extra must be present, because a switch on a null String throws
         // NullPointerException.
-        switch (decoder) {
+        switch (recordTypeName) {
             case "RECHARGE"://充值
                 recordType = 1;
                 rechargeList = new ArrayList<>();
@@ -221,8 +221,8 @@ public class RechargeRecordActivity extends BaseActivity {
                         super.onError(e);
                         // A getNetworkType() of -1 selects ic_network_failed, and any other value
                         // selects ic_getdata_failed.
-                        int imageId_failed = (NetWorkUtils.getNetworkType() == -1) ? R.drawable.ic_network_failed : R.drawable.ic_getdata_failed;
-                        ivFailed.setImageResource(imageId_failed);
+                        int failedImageId = (NetWorkUtils.getNetworkType() == -1) ? R.drawable.ic_network_failed : R.drawable.ic_getdata_failed;
+                        ivFailed.setImageResource(failedImageId);
                         tvReload.setVisibility(View.VISIBLE);
                         linLayoutFailed.setVisibility(View.VISIBLE);
                         // On error the whole list is hidden, including pages that loaded earlier.
@@ -273,8 +273,8 @@ public class RechargeRecordActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        int imageId_failed = (NetWorkUtils.getNetworkType() == -1) ? R.drawable.ic_network_failed : R.drawable.ic_getdata_failed;
-                        ivFailed.setImageResource(imageId_failed);
+                        int failedImageId = (NetWorkUtils.getNetworkType() == -1) ? R.drawable.ic_network_failed : R.drawable.ic_getdata_failed;
+                        ivFailed.setImageResource(failedImageId);
                         tvReload.setVisibility(View.VISIBLE);
                         linLayoutFailed.setVisibility(View.VISIBLE);
                         mSmartRefreshLayout.setVisibility(View.GONE);

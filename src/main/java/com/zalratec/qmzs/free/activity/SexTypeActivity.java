@@ -229,7 +229,7 @@ public class SexTypeActivity extends BaseActivity {
                         if (replyEntity != null && replyEntity.getBusCode().equals("0")) {
                             ToastUtil.show("设置成功");
                             //提交成功后通知并关闭页面
-                            EventBus.getDefault().post(new EventBusMessage(9001, null));
+                            EventBus.getDefault().post(new EventBusMessage(EventBusMessage.PERSONAL_TYPE, null));
                             finish();
                         }
 

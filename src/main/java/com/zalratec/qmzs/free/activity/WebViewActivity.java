@@ -118,7 +118,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if("抽奖".equals(tabTitle)){
-            EventBus.getDefault().post(new EventBusMessage(5001));
+            EventBus.getDefault().post(new EventBusMessage(EventBusMessage.LUCKY_DRAW));
         }
         super.onDestroy();
     }
