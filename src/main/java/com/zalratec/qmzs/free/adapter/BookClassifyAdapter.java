@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.zalratec.qmzs.free.R;
 import com.zalratec.qmzs.free.base.adapter.BaseListAdapter;
-import com.zalratec.qmzs.free.base.adapter.BaseViewHolder;
 import com.zalratec.qmzs.free.base.adapter.IViewHolder;
 import com.zalratec.qmzs.free.base.adapter.ViewHolderImpl;
 import com.zalratec.qmzs.free.bean.BookClassifyEntity;
@@ -70,8 +69,6 @@ public class BookClassifyAdapter extends BaseListAdapter<BookClassifyEntity.Type
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-
-        ViewHolder holder1 = (ViewHolder) ((BaseViewHolder<?>) holder).viewHolder;
         //设置不做回收
         holder.setIsRecyclable(false);
 

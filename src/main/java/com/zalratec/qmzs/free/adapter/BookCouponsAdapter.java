@@ -1,6 +1,5 @@
 package com.zalratec.qmzs.free.adapter;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -12,7 +11,6 @@ import butterknife.ButterKnife;
 
 import com.zalratec.qmzs.free.R;
 import com.zalratec.qmzs.free.base.adapter.BaseListAdapter;
-import com.zalratec.qmzs.free.base.adapter.BaseViewHolder;
 import com.zalratec.qmzs.free.base.adapter.IViewHolder;
 import com.zalratec.qmzs.free.base.adapter.ViewHolderImpl;
 import com.zalratec.qmzs.free.bean.DetailListBean;
@@ -70,8 +68,8 @@ public class BookCouponsAdapter extends BaseListAdapter<DetailListBean> {
             lvRechargeMore.setAdapter(adapter);
             adapter.replaceItems(coupons);
             int totalHeight = 0;
-            for (int m = 0; m < adapter.getCount(); m++) {
-                View listItem = adapter.getView(m, null, lvRechargeMore);
+            for (int i = 0; i < adapter.getCount(); i++) {
+                View listItem = adapter.getView(i, null, lvRechargeMore);
                 listItem.measure(0, 0);
                 totalHeight += listItem.getMeasuredHeight();
             }
@@ -79,18 +77,6 @@ public class BookCouponsAdapter extends BaseListAdapter<DetailListBean> {
             params.height = totalHeight + lvRechargeMore.getDividerHeight() * Math.max(adapter.getCount() - 1, 0);
             lvRechargeMore.setLayoutParams(params);
         }
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
-        ViewHolder holder2 = (ViewHolder) ((BaseViewHolder<?>) holder).viewHolder;
-
-    }
-
-    @Override
-    public int getItemCount() {
-        return super.getItemCount();
     }
 
 

@@ -1,6 +1,5 @@
 package com.zalratec.qmzs.free.adapter;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.zalratec.qmzs.free.LekuApplication;
 import com.zalratec.qmzs.free.R;
 import com.zalratec.qmzs.free.base.adapter.BaseListAdapter;
-import com.zalratec.qmzs.free.base.adapter.BaseViewHolder;
 import com.zalratec.qmzs.free.base.adapter.IViewHolder;
 import com.zalratec.qmzs.free.base.adapter.ViewHolderImpl;
 import com.zalratec.qmzs.free.bean.BookItemBean;
@@ -26,13 +24,6 @@ public class BookRecommendAdapter extends BaseListAdapter<BookItemBean> {
     @Override
     protected IViewHolder<BookItemBean> createViewHolder(int viewType) {
         return new ViewHolder();
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The base class performs the bind; nothing is added here.
-        super.onBindViewHolder(holder, position);
-        final ViewHolder bookHolder = (ViewHolder) ((BaseViewHolder) holder).viewHolder;
     }
 
     @Override

@@ -110,10 +110,10 @@ public class ClickListAdapter extends BaseListAdapter<BookItemBean>{
                // decimals. For example, 12345 becomes 1.2345, which shows as "1.23万" plus the
                // suffix. Exactly 10000 prints "1.0万" because the float is formatted with %s.
                if(data.getCollectNum()>=10000){
-                   float fnumber = (float)data.getCollectNum() / (float)10000;
-                   BigDecimal bd = new BigDecimal(fnumber);
-                   fnumber = bd.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-                   tvNum.setText(String.format("%s万%s", fnumber,sortType));
+                   float tenThousands = (float)data.getCollectNum() / (float)10000;
+                   BigDecimal bd = new BigDecimal(tenThousands);
+                   tenThousands = bd.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+                   tvNum.setText(String.format("%s万%s", tenThousands,sortType));
                }else{
                    tvNum.setText(String.format("%s%s",data.getCollectNum(),sortType));
                }

@@ -255,7 +255,7 @@ public class CommentsAdapter extends BaseListAdapter<CommentsBean>{
             RetrofitHelper.getCommentService()
                     .praiseComment(SystemUtils.getUid(), commentCode, type)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .map(new RetrofitHelper.HttpResultFunc())
+                    .map(new RetrofitHelper.HttpResultFunc<>())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new BaseSubscriber<EditReplyCommentEntity>(getContext(), TAG) {
                         @Override

@@ -1,7 +1,6 @@
 package com.zalratec.qmzs.free.adapter;
 
 import android.graphics.Typeface;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -9,7 +8,6 @@ import butterknife.ButterKnife;
 
 import com.zalratec.qmzs.free.R;
 import com.zalratec.qmzs.free.base.adapter.BaseListAdapter;
-import com.zalratec.qmzs.free.base.adapter.BaseViewHolder;
 import com.zalratec.qmzs.free.base.adapter.IViewHolder;
 import com.zalratec.qmzs.free.base.adapter.ViewHolderImpl;
 import com.zalratec.qmzs.free.bean.ConsumeListBean;
@@ -23,17 +21,6 @@ public class ConsumeRecordAdapter extends BaseListAdapter<ConsumeListBean> {
     @Override
     protected IViewHolder<ConsumeListBean> createViewHolder(int viewType) {
         return new ViewHolder();
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
-        ViewHolder viewHolder = (ViewHolder) ((BaseViewHolder) holder).viewHolder;
-    }
-
-    @Override
-    public int getItemCount() {
-        return super.getItemCount();
     }
 
     public class ViewHolder extends ViewHolderImpl<ConsumeListBean> {

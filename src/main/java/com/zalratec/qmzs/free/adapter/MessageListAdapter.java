@@ -1,6 +1,5 @@
 package com.zalratec.qmzs.free.adapter;
 
-import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,7 +10,6 @@ import com.bumptech.glide.Glide;
 import com.zalratec.qmzs.free.LekuApplication;
 import com.zalratec.qmzs.free.R;
 import com.zalratec.qmzs.free.base.adapter.BaseListAdapter;
-import com.zalratec.qmzs.free.base.adapter.BaseViewHolder;
 import com.zalratec.qmzs.free.base.adapter.IViewHolder;
 import com.zalratec.qmzs.free.base.adapter.ViewHolderImpl;
 import com.zalratec.qmzs.free.bean.MessageBean;
@@ -25,19 +23,6 @@ public class MessageListAdapter extends BaseListAdapter<MessageBean> {
     @Override
     protected IViewHolder<MessageBean> createViewHolder(int viewType) {
         return new ViewHolder();
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        super.onBindViewHolder(holder, i);
-
-        BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
-        final MessageListAdapter.ViewHolder itemHolder = (MessageListAdapter.ViewHolder) baseViewHolder.viewHolder;
-    }
-
-    @Override
-    public int getItemCount() {
-        return super.getItemCount();
     }
 
     public class ViewHolder extends ViewHolderImpl<MessageBean> {

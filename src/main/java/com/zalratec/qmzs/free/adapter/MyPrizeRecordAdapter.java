@@ -1,6 +1,5 @@
 package com.zalratec.qmzs.free.adapter;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +8,6 @@ import butterknife.ButterKnife;
 
 import com.zalratec.qmzs.free.R;
 import com.zalratec.qmzs.free.base.adapter.BaseListAdapter;
-import com.zalratec.qmzs.free.base.adapter.BaseViewHolder;
 import com.zalratec.qmzs.free.base.adapter.IViewHolder;
 import com.zalratec.qmzs.free.base.adapter.ViewHolderImpl;
 import com.zalratec.qmzs.free.bean.MyPrizeRecordEntity;
@@ -23,14 +21,6 @@ public class MyPrizeRecordAdapter extends BaseListAdapter<MyPrizeRecordEntity.Re
     @Override
     protected IViewHolder<MyPrizeRecordEntity.RecordListBean> createViewHolder(int viewType) {
         return new ViewHolder();
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        super.onBindViewHolder(holder, i);
-
-        BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
-        final MyPrizeRecordAdapter.ViewHolder itemHolder = (MyPrizeRecordAdapter.ViewHolder) baseViewHolder.viewHolder;
     }
 
     @Override

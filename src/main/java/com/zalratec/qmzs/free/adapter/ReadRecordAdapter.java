@@ -176,20 +176,20 @@ public class ReadRecordAdapter extends BaseListAdapter<BookItemBean> {
         private void toggleShelf() {
             RetrofitHelper.getBookService()
                     .updateShelf(SystemUtils.getUid(), bookId, shelfState)
-                    .map(new RetrofitHelper.HttpResultFunc())
+                    .map(new RetrofitHelper.HttpResultFunc<>())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new BaseSubscriber(getContext(), ReadRecordAdapter.TAG, false) {
+                    .subscribe(new BaseSubscriber<ReadTimeEntity>(getContext(), ReadRecordAdapter.TAG, false) {
                         @Override
-                        public void onSuccess(Object t) {
-                            handleResult((ReadTimeEntity) t);
+                        public void onSuccess(ReadTimeEntity readTime) {
+                            handleResult(readTime);
                         }
 
                         public void handleResult(ReadTimeEntity t) {
                             // Only busCode "0" counts as success. The toast and icon then follow
                             // the flipped shelfState, where 1 means the book is now on the shelf.
                             if (t != null && "0".equals(t.getBusCode())) {
-                                EventBus.getDefault().post(new EventBusMessage(2002));
+                                EventBus.getDefault().post(new EventBusMessage(EventBusMessage.COLLECT_STATUS_CHANGE));
                                 if (shelfState == 1) {
                                     ToastUtil.show("已加入书架");
                                     imgAddToShelfCenter.setImageResource(R.drawable.shelfcollect);

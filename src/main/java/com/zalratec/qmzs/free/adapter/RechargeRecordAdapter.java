@@ -1,7 +1,6 @@
 package com.zalratec.qmzs.free.adapter;
 
 import android.graphics.Typeface;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +9,6 @@ import butterknife.ButterKnife;
 
 import com.zalratec.qmzs.free.R;
 import com.zalratec.qmzs.free.base.adapter.BaseListAdapter;
-import com.zalratec.qmzs.free.base.adapter.BaseViewHolder;
 import com.zalratec.qmzs.free.base.adapter.IViewHolder;
 import com.zalratec.qmzs.free.base.adapter.ViewHolderImpl;
 import com.zalratec.qmzs.free.bean.RecordListBean;
@@ -24,18 +22,6 @@ public class RechargeRecordAdapter extends BaseListAdapter<RecordListBean> {
     @Override
     protected IViewHolder<RecordListBean> createViewHolder(int viewType) {
         return new ViewHolder();
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        super.onBindViewHolder(holder, i);
-        BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
-        RechargeRecordAdapter.ViewHolder viewHolder = (RechargeRecordAdapter.ViewHolder) baseViewHolder.viewHolder;
-    }
-
-    @Override
-    public int getItemCount() {
-        return super.getItemCount();
     }
 
     public class ViewHolder extends ViewHolderImpl<RecordListBean> {

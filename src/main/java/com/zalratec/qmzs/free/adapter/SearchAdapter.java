@@ -243,10 +243,10 @@ public class SearchAdapter extends BaseListAdapter<BookItemBean> {
 
         private void addToShelf(String bookId) {
             // Sends the state from before the tap: 1 if the book was on the shelf, 0 if not.
-            int isShelve_flag = isShelve ? 1 : 0;
+            int shelfState = isShelve ? 1 : 0;
             RetrofitHelper.getBookService()
-                    .updateShelf(SystemUtils.getUid(), bookId, isShelve_flag)
-                    .map(new RetrofitHelper.HttpResultFunc())
+                    .updateShelf(SystemUtils.getUid(), bookId, shelfState)
+                    .map(new RetrofitHelper.HttpResultFunc<>())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<ReadTimeEntity>(getContext(), SearchAdapter.TAG, false) {
@@ -261,7 +261,7 @@ public class SearchAdapter extends BaseListAdapter<BookItemBean> {
                         // local state. Otherwise only an error toast is shown.
                         public void onEntityReceived(ReadTimeEntity readTime) {
                             if (readTime != null && "0".equals(readTime.getBusCode())) {
-                                EventBus.getDefault().post(new EventBusMessage(2002));
+                                EventBus.getDefault().post(new EventBusMessage(EventBusMessage.COLLECT_STATUS_CHANGE));
                                 if (HeaderViewHolder.this.isShelve) {
                                     ToastUtil.show("已加入书架");
                                     HeaderViewHolder.this.tvIntoShelf.setText(R.string.string_bookcollection);
@@ -377,7 +377,7 @@ public class SearchAdapter extends BaseListAdapter<BookItemBean> {
         private void toggleShelf() {
             RetrofitHelper.getBookService()
                     .updateShelf(SystemUtils.getUid(), bookId, isShelve)
-                    .map(new RetrofitHelper.HttpResultFunc())
+                    .map(new RetrofitHelper.HttpResultFunc<>())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<ReadTimeEntity>(getContext(), SearchAdapter.TAG, false) {
@@ -392,7 +392,7 @@ public class SearchAdapter extends BaseListAdapter<BookItemBean> {
                         // flag.
                         public void onEntityReceived(ReadTimeEntity readTime) {
                             if (readTime != null && "0".equals(readTime.getBusCode())) {
-                                EventBus.getDefault().post(new EventBusMessage(2002));
+                                EventBus.getDefault().post(new EventBusMessage(EventBusMessage.COLLECT_STATUS_CHANGE));
                                 if (ViewHolder.this.isShelve == 1) {
                                     ToastUtil.show("已加入书架");
                                     ViewHolder.this.imgAddToShelf.setImageResource(R.drawable.shelfcollect);

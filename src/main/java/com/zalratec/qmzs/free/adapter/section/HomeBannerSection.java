@@ -8,6 +8,7 @@ import com.zalratec.qmzs.free.R;
 import com.zalratec.qmzs.free.activity.BookDetailsActivity;
 import com.zalratec.qmzs.free.adapter.sectioned.StatelessSection;
 import com.zalratec.qmzs.free.bean.BannerListBean;
+import com.zalratec.qmzs.free.constant.JumpConstants;
 import com.zalratec.qmzs.free.utils.CommonUtils;
 import com.zalratec.qmzs.free.utils.GlideImageLoader;
 import com.zalratec.qmzs.free.utils.JumpUtils;
@@ -61,7 +62,7 @@ public class HomeBannerSection extends StatelessSection {
                 if ("BK".equals(banners.get(position).getShowType())) {
                     CommonUtils.startActivityWithExtra(mContext, BookDetailsActivity.class, "book_id", banners.get(position).getRelaId());
                 } else if ("H5".equals(banners.get(position).getShowType())) {
-                    JumpUtils.jumpToWebOrType(mContext, 51, banners.get(position).getHtml(), "福利");
+                    JumpUtils.jumpToWebOrType(mContext, JumpConstants.jumpType51, banners.get(position).getHtml(), "福利");
                 } else if ("CG".equals(banners.get(position).getShowType())) {
 
                 }
@@ -83,7 +84,7 @@ public class HomeBannerSection extends StatelessSection {
 
         ItemViewHolder(View view) {
             super(view);
-            banner = (Banner) view.findViewById(R.id.home_banner);
+            banner = view.findViewById(R.id.home_banner);
         }
     }
 }

@@ -13,6 +13,7 @@ import com.zalratec.qmzs.free.adapter.HomeIconItemAdapter;
 import com.zalratec.qmzs.free.adapter.sectioned.StatelessSection;
 import com.zalratec.qmzs.free.base.adapter.BaseListAdapter;
 import com.zalratec.qmzs.free.bean.IconItemBean;
+import com.zalratec.qmzs.free.constant.JumpConstants;
 import com.zalratec.qmzs.free.utils.CommonUtils;
 import com.zalratec.qmzs.free.utils.JumpUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -73,7 +74,7 @@ public class HomeIconSection extends StatelessSection {
                     // The label comes from the tapped icon's text when it is present and
                     // non-empty. Otherwise a fixed name is picked by position for slots 0 to 3,
                     // and any later slot keeps an empty name.
-                    TextView tvIconName = (TextView) view.findViewById(R.id.tv_icon_name);
+                    TextView tvIconName = view.findViewById(R.id.tv_icon_name);
                     String name = "";
                     if (null != tvIconName && tvIconName.getText().length() > 0) {
                         name = (String) tvIconName.getText();
@@ -102,7 +103,7 @@ public class HomeIconSection extends StatelessSection {
                     } else if (2 == position) {
                         JumpUtils.jumpToTypeWithNum(mContext, 24, "tag_book_list", name, typeNameNum);
                     } else if (3 == position) {
-                        JumpUtils.jumpToWebOrType(mContext, 24, "tag_book_list", name);
+                        JumpUtils.jumpToWebOrType(mContext, JumpConstants.jumpType24, "tag_book_list", name);
                     }
                 }
             });
@@ -114,7 +115,7 @@ public class HomeIconSection extends StatelessSection {
 
         ItemViewHolder(View view) {
             super(view);
-            iconList = (RecyclerView) view.findViewById(R.id.rv_homepage_icon);
+            iconList = view.findViewById(R.id.rv_homepage_icon);
         }
     }
 }

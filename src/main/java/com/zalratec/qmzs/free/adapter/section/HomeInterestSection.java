@@ -70,7 +70,7 @@ public class HomeInterestSection extends StatelessSection {
 
         ViewHolder(View view) {
             super(view);
-            recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
+            recyclerView = view.findViewById(R.id.recyclerview);
         }
     }
 }

@@ -51,7 +51,7 @@ public class HomePersonalSection extends StatelessSection {
 
         ItemViewHolder(View view) {
             super(view);
-            themeLayout = (RelativeLayout) view.findViewById(R.id.item_personal_book_theme);
+            themeLayout = view.findViewById(R.id.item_personal_book_theme);
         }
     }
 }

@@ -66,7 +66,6 @@ public class HomeRecommendSection extends StatelessSection {
 
             // A one-element list, so only the first book appears in the upper list.
             if (style == STYLE_TOP_LIST) {
-                topList = new ArrayList<>();
                 topList.add(top);
                 setupTopList(viewHolder.topList, topList);
             } else if (style == STYLE_BANNER_CARD) {
@@ -154,11 +153,11 @@ public class HomeRecommendSection extends StatelessSection {
 
         ItemViewHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.tv_top_title);
-            introView = (TextView) view.findViewById(R.id.tv_Introduction);
-            backgroundView = (ImageView) view.findViewById(R.id.iv_background);
-            centerList = (RecyclerView) view.findViewById(R.id.recycler_center);
-            topList = (RecyclerView) view.findViewById(R.id.recycler_top);
+            titleView = view.findViewById(R.id.tv_top_title);
+            introView = view.findViewById(R.id.tv_Introduction);
+            backgroundView = view.findViewById(R.id.iv_background);
+            centerList = view.findViewById(R.id.recycler_center);
+            topList = view.findViewById(R.id.recycler_top);
 
 
         }

@@ -162,9 +162,9 @@ public class HomeThemeSection extends StatelessSection {
 
         ItemViewHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.tv_book_theme_title);
-            arrowView = (ImageView) view.findViewById(R.id.img_item_theme_arrow);
-            bookList = (RecyclerView) view.findViewById(R.id.recycler_book_theme);
+            titleView = view.findViewById(R.id.tv_book_theme_title);
+            arrowView = view.findViewById(R.id.img_item_theme_arrow);
+            bookList = view.findViewById(R.id.recycler_book_theme);
             divider = view.findViewById(R.id.line);
         }
     }

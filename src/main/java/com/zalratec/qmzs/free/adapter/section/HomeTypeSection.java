@@ -100,8 +100,8 @@ public class HomeTypeSection extends StatelessSection {
 
         ItemViewHolder(View view) {
             super(view);
-            typeList = (RecyclerView) view.findViewById(R.id.recycler_book_theme);
-            titleView = (TextView) view.findViewById(R.id.tv_book_theme_title);
+            typeList = view.findViewById(R.id.recycler_book_theme);
+            titleView = view.findViewById(R.id.tv_book_theme_title);
         }
     }
 }
