@@ -479,7 +479,7 @@ public class BookDetailsActivity extends BaseActivity {
             isShelf=0;
         }
         RetrofitHelper.getBookService().updateShelf(SystemUtils.getUid(), bookDetail.getBookId(),isShelf)
-                .map(new RetrofitHelper.HttpResultFunc())
+                .map(new RetrofitHelper.HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<ReadTimeEntity>(context, TAG, false) {
@@ -611,7 +611,7 @@ public class BookDetailsActivity extends BaseActivity {
     private void loadComments() {
         RetrofitHelper.getCommentService().getCommentList(SystemUtils.getUid(), bookDetail.getBookId(), "book", 2, "needhot")
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new RetrofitHelper.HttpResultFunc())
+                .map(new RetrofitHelper.HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseSubscriber<CommentListEntity>(context, TAG) {
                     @Override

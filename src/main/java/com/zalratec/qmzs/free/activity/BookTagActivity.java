@@ -155,14 +155,13 @@ public class BookTagActivity extends BaseActivity {
             mEmptyLayout.setErrorType(EmptyLayout.TYPE_HIDDEN);
         }
         RetrofitHelper.getBookService().getTypeBooks(SystemUtils.getUid(),typeBookList,tagBookList,page,pageSize)
-                .map(new RetrofitHelper.HttpResultFunc())
+                .map(new RetrofitHelper.HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//在主线程中处理结果
-                .subscribe(new BaseSubscriber(context,TAG){
+                .subscribe(new BaseSubscriber<BookTagEntity>(context,TAG){
                     @Override
-                    public void onSuccess(Object response) {
-                        super.onSuccess(response);
-                        BookTagEntity bookTag = (BookTagEntity) response;
+                    public void onSuccess(BookTagEntity bookTag) {
+                        super.onSuccess(bookTag);
                         // Page 1 replaces the old list; later pages append to it.
                         if(page==1){
                             bookList.clear();

@@ -160,10 +160,10 @@ public class ClickListActivity extends BaseActivity {
                 .getRankBooks(SystemUtils.getUid(), gender, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(context, TAG){
+                .subscribe(new BaseSubscriber<BookListEntity>(context, TAG){
                     @Override
-                    public void onSuccess(Object o) {
-                        handleBookList((BookListEntity)o );
+                    public void onSuccess(BookListEntity bookListEntity) {
+                        handleBookList(bookListEntity);
                     }
 
                     @Override

@@ -168,13 +168,13 @@ public class CommentsActivity extends BaseActivity {
                         "book", 2,
                         "")
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new RetrofitHelper.HttpResultFunc())
+                .map(new RetrofitHelper.HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new BaseSubscriber(context, TAG) {
+                .subscribe(new BaseSubscriber<CommentListEntity>(context, TAG) {
 
                     @Override
-                    public void onSuccess(Object o) {
-                        handleCommentList(((CommentListEntity)o));
+                    public void onSuccess(CommentListEntity commentListEntity) {
+                        handleCommentList(commentListEntity);
                     }
 
                     public void handleCommentList(CommentListEntity commentListEntity) {
@@ -215,13 +215,13 @@ public class CommentsActivity extends BaseActivity {
         RetrofitHelper.getCommentService()
                 .getCommentDetail(SystemUtils.getUid(), otherMessage, 1000)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new RetrofitHelper.HttpResultFunc())
+                .map(new RetrofitHelper.HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new BaseSubscriber(context, TAG) {
+                .subscribe(new BaseSubscriber<CommentListEntity>(context, TAG) {
 
                     @Override
-                    public void onSuccess(Object o) {
-                        handleCommentDetail((CommentListEntity)o);
+                    public void onSuccess(CommentListEntity commentListEntity) {
+                        handleCommentDetail(commentListEntity);
                     }
 
                     public void handleCommentDetail(CommentListEntity commentListEntity) {

@@ -832,7 +832,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
     private void buyChapter(BookChapterDetailEntityForPayPopup popup, final String paySource) {
         RetrofitHelper.getPayService()
                 .buyChapter(SystemUtils.getUid(), mBookId, popup.getChapterId(), paySource)
-                .map(new RetrofitHelper.HttpResultFunc())
+                .map(new RetrofitHelper.HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BookChapterBuyEntity>(this, TAG) {
@@ -891,7 +891,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
     private void loadCommentCount() {
         RetrofitHelper.getCommentService().getCommentTotal(SystemUtils.getUid(), mBookId, "book")
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new RetrofitHelper.HttpResultFunc())
+                .map(new RetrofitHelper.HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseSubscriber<EditReplyCommentEntity>(context, TAG) {
                     @Override
@@ -1285,7 +1285,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
         }
         RetrofitHelper.getBookService().updateReadTime(SystemUtils.getUid(), mTotalReadTime / 1000 + "")
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new RetrofitHelper.HttpResultFunc())
+                .map(new RetrofitHelper.HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseSubscriber<ReadTimeEntity>(context, TAG) {
                     @Override
@@ -1308,7 +1308,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
         // arrives, and by then it holds the new state.
         int optType = mIsCollected ? 1 : 0;
         RetrofitHelper.getBookService().updateShelf(SystemUtils.getUid(), mBookId, optType)
-                .map(new RetrofitHelper.HttpResultFunc())
+                .map(new RetrofitHelper.HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<ReadTimeEntity>(context, TAG, false) {
