@@ -156,7 +156,7 @@ public class AddCommentDialog extends BaseDialog {
             }
 
             @Override
-            public void afterTextChanged(Editable charSequence) {
+            public void afterTextChanged(Editable editable) {
                 // Counts characters of the current text. Up to 500 the counter reads like 120/500.
                 // Beyond 500 its text stays at the last value and only its colour changes.
                 int num = tvYourComments.getText().length();
@@ -213,12 +213,12 @@ public class AddCommentDialog extends BaseDialog {
         RetrofitHelper.getCommentService()
                 .sendComment(SystemUtils.getUid(), bookId, "book", commentContent)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new RetrofitHelper.HttpResultFunc())
+                .map(new RetrofitHelper.HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new BaseSubscriber(getContext(), TAG) {
+                .subscribe(new BaseSubscriber<EditReplyCommentEntity>(getContext(), TAG) {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResult((EditReplyCommentEntity) o);
+                    public void onSuccess(EditReplyCommentEntity editReplyCommentEntity) {
+                        handleResult(editReplyCommentEntity);
                     }
 
                     public void handleResult(EditReplyCommentEntity entity) {
@@ -227,7 +227,7 @@ public class AddCommentDialog extends BaseDialog {
                         // its subscribers, then toasts. Any other code shows the server's message.
                         if (entity != null && "0".equals(entity.getBusCode())) {
                             EventBus.getDefault()
-                                    .post(new EventBusMessage(8001, null));
+                                    .post(new EventBusMessage(EventBusMessage.SEND_COMMENTS, null));
                             ToastUtil.show("发送成功");
                         } else {
                             ToastUtil.show(entity.getBusMsg());
@@ -244,12 +244,12 @@ public class AddCommentDialog extends BaseDialog {
                 .sendCommentReply(SystemUtils.getUid(), bookId, commentContent, replyMember,
                         replyUserNick, replyContent, replyCode)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new RetrofitHelper.HttpResultFunc())
+                .map(new RetrofitHelper.HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new BaseSubscriber(getContext(), TAG) {
+                .subscribe(new BaseSubscriber<EditReplyCommentEntity>(getContext(), TAG) {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResult((EditReplyCommentEntity) o);
+                    public void onSuccess(EditReplyCommentEntity editReplyCommentEntity) {
+                        handleResult(editReplyCommentEntity);
                     }
 
                     public void handleResult(EditReplyCommentEntity entity) {
@@ -258,7 +258,7 @@ public class AddCommentDialog extends BaseDialog {
                         // toasts.
                         if (entity != null && "0".equals(entity.getBusCode())) {
                             EventBus.getDefault()
-                                    .post(new EventBusMessage(8001, null));
+                                    .post(new EventBusMessage(EventBusMessage.SEND_COMMENTS, null));
                             ToastUtil.show("发送成功");
                         } else {
                             ToastUtil.show(entity.getBusMsg());

@@ -223,14 +223,14 @@ public class ExitDialog extends BaseDialog {
         RetrofitHelper.getBookService().getQuitPopup(SystemUtils.getUid())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SingleObserver() {
+                .subscribe(new SingleObserver<ExitBookEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void onSuccess(Object o) {
-                        handleExitBook((ExitBookEntity) o);
+                    public void onSuccess(ExitBookEntity exitBookEntity) {
+                        handleExitBook(exitBookEntity);
                     }
 
                     public void handleExitBook(ExitBookEntity entity) {

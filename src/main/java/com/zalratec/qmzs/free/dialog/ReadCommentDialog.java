@@ -89,7 +89,7 @@ public class ReadCommentDialog extends BaseDialog {
     public void onEvent(EventBusMessage message) {
         if (message == null) return;
         // 8001: comment list needs reloading
-        if (message.getMsgId() == 8001){
+        if (message.getMsgId() == EventBusMessage.SEND_COMMENTS){
             loadComments();
             EventBus.getDefault().removeStickyEvent(message);
         }
@@ -198,11 +198,11 @@ public class ReadCommentDialog extends BaseDialog {
         adapter.replaceAll(comments);
         adapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int pst) {
+            public void onItemClick(View view, int position) {
                 // Positions match comments because the adapter was filled from that same list.
                 Intent intent = new Intent(getContext(), CommentsActivity.class);
                 intent.putExtra("top_title_type", "评论详情");
-                intent.putExtra("other_message", comments.get(pst).getCommentCode());
+                intent.putExtra("other_message", comments.get(position).getCommentCode());
                 getContext().startActivity(intent);
             }
         });

@@ -14,6 +14,7 @@ import com.zalratec.qmzs.free.LekuApplication;
 import com.zalratec.qmzs.free.R;
 import com.zalratec.qmzs.free.activity.BookDetailsActivity;
 import com.zalratec.qmzs.free.base.BaseDialog;
+import com.zalratec.qmzs.free.constant.JumpConstants;
 import com.zalratec.qmzs.free.utils.JumpUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -63,7 +64,7 @@ public class StartAdDialog extends BaseDialog {
                 // destination, and any other adType just closes the popup.
                 MobclickAgent.onEvent(context, "popup_window_click");
                 if ("H5".equals(adType)) {
-                    JumpUtils.jumpToWebOrType(context, 51, bookId, jumpParam);
+                    JumpUtils.jumpToWebOrType(context, JumpConstants.jumpType51, bookId, jumpParam);
                 } else if ("BK".equals(adType)) {
                     Intent intent = new Intent(getContext(), BookDetailsActivity.class);
                     intent.putExtra("book_id", bookId);

@@ -260,9 +260,9 @@ public class BookShopDetailFragment extends LazyFragment {
                             mSmartRefreshLayout.finishLoadMore();
                             mSmartRefreshLayout.setVisibility(View.VISIBLE);
                             mRecyclerView.setVisibility(View.VISIBLE);
-                            mEmptyLayout.setErrorType(3);
+                            mEmptyLayout.setErrorType(EmptyLayout.TYPE_HIDDEN);
                         } else {
-                            mEmptyLayout.setErrorType(1);
+                            mEmptyLayout.setErrorType(EmptyLayout.TYPE_ERROR);
                             mRecyclerView.setVisibility(View.GONE);
                             mSmartRefreshLayout.setVisibility(View.GONE);
                             mSmartRefreshLayout.finishRefresh(false);
@@ -275,7 +275,7 @@ public class BookShopDetailFragment extends LazyFragment {
                         if (isDetached()) {
                             return;
                         }
-                        mEmptyLayout.setErrorType(1);
+                        mEmptyLayout.setErrorType(EmptyLayout.TYPE_ERROR);
                         mRecyclerView.setVisibility(View.GONE);
                         mSmartRefreshLayout.setVisibility(View.GONE);
                         mSmartRefreshLayout.finishRefresh(false);
@@ -287,7 +287,7 @@ public class BookShopDetailFragment extends LazyFragment {
     /* 加载书库分类 */
     private void loadClassifies() {
         if (mEmptyLayout != null) {
-            mEmptyLayout.setErrorType(3);
+            mEmptyLayout.setErrorType(EmptyLayout.TYPE_HIDDEN);
         }
         RetrofitHelper.getBookService().getBookTypes(SystemUtils.getUid(), gender)
                 .map(new RetrofitHelper.HttpResultFunc<BookClassifyEntity>())
@@ -320,7 +320,7 @@ public class BookShopDetailFragment extends LazyFragment {
                                     }
                                 }
                                 classifyAdapter.replaceAll(typeList);
-                                mEmptyLayout.setErrorType(3);
+                                mEmptyLayout.setErrorType(EmptyLayout.TYPE_HIDDEN);
                                 // The first category becomes the initial selection and starts its
                                 // book list from page 1.
                                 if (bookListAdapter != null && typeList != null && typeList.size() > 0) {
@@ -330,17 +330,17 @@ public class BookShopDetailFragment extends LazyFragment {
                                 }
                             } else {
                                 ToastUtil.show("书库分类列表为空");
-                                mEmptyLayout.setErrorType(2);
+                                mEmptyLayout.setErrorType(EmptyLayout.TYPE_EMPTY);
                             }
                         } else {
                             ToastUtil.show("加载书库分类错误");
-                            mEmptyLayout.setErrorType(1);
+                            mEmptyLayout.setErrorType(EmptyLayout.TYPE_ERROR);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mEmptyLayout.setErrorType(1);
+                        mEmptyLayout.setErrorType(EmptyLayout.TYPE_ERROR);
                         ToastUtil.show("加载书库分类错误");
                     }
                 });

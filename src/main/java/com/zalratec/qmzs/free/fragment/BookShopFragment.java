@@ -67,8 +67,8 @@ public class BookShopFragment extends LazyFragment {
     }
 
     @Override
-    protected void initView(Bundle paramBundle) {
-        super.initView(paramBundle);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         setupIndicator();
     }
 

@@ -195,10 +195,10 @@ public class BookshelfFragment extends LazyFragment {
         // Each of these message ids reloads from the first page. The event is sticky, so one
         // posted before registration is still delivered.
         switch (event.getMsgId()) {
-            case 2002:
-            case 2004:
-            case 2005:
-            case 2008:
+            case EventBusMessage.COLLECT_STATUS_CHANGE:
+            case EventBusMessage.CHANGE_ACCOUNT:
+            case EventBusMessage.BOOK_SHELF_SORT:
+            case EventBusMessage.COLLECT_STATUS_CHANGE_FROM_BOOK_DETAIL:
                 page = 1;
                 loadBookshelf();
                 break;
@@ -242,20 +242,20 @@ public class BookshelfFragment extends LazyFragment {
                 if (pos == bookItems.size() - 1) {
                     ((MainActivity) Objects.requireNonNull(getActivity())).selectHandpickTab();
                 } else {
-                    CollBookBean ll = new CollBookBean();
-                    ll.set_id(bookItems.get(pos).getBookId());
-                    ll.setAuthor(bookItems.get(pos).getAuthor());
-                    ll.setCover(bookItems.get(pos).getCover());
-                    ll.setTitle(bookItems.get(pos).getTitle());
-                    ll.setShortIntro(bookItems.get(pos).getDesc());
+                    CollBookBean collBook = new CollBookBean();
+                    collBook.set_id(bookItems.get(pos).getBookId());
+                    collBook.setAuthor(bookItems.get(pos).getAuthor());
+                    collBook.setCover(bookItems.get(pos).getCover());
+                    collBook.setTitle(bookItems.get(pos).getTitle());
+                    collBook.setShortIntro(bookItems.get(pos).getDesc());
                     // Only isEnd == 1 counts as finished. Any other value is treated as still
                     // updating.
                     if (bookItems.get(pos).getIsEnd() == 1) {
-                        ll.setIsUpdate(false);
+                        collBook.setIsUpdate(false);
                     } else {
-                        ll.setIsUpdate(true);
+                        collBook.setIsUpdate(true);
                     }
-                    ReadActivity.launch(Objects.requireNonNull(getContext()), ll, true,
+                    ReadActivity.launch(Objects.requireNonNull(getContext()), collBook, true,
                             bookItems.get(pos).getTag());
                 }
             } else {
@@ -464,9 +464,9 @@ public class BookshelfFragment extends LazyFragment {
             // than 3 selected selects positions 0..5, and the placeholder is never included.
             // Otherwise the selection is cleared.
             if (selectedPositions.size() < bookItems.size() / 2) {
-                for (int m = 0; m < bookItems.size() - 1; m++) {
-                    if (!selectedPositions.contains(m)) {
-                        selectedPositions.add(m);
+                for (int i = 0; i < bookItems.size() - 1; i++) {
+                    if (!selectedPositions.contains(i)) {
+                        selectedPositions.add(i);
                     }
                 }
                 shelfAdapter.setSelectedPositions(selectedPositions);
@@ -515,7 +515,7 @@ public class BookshelfFragment extends LazyFragment {
 
     private void loadBookshelf() {
         if (mEmptyLayout != null) {
-            mEmptyLayout.setErrorType(3);
+            mEmptyLayout.setErrorType(EmptyLayout.TYPE_HIDDEN);
         }
         RetrofitHelper.getBookService()
                 .getShelfBooks(SystemUtils.getUid(), page, pageSize)
@@ -589,7 +589,7 @@ public class BookshelfFragment extends LazyFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        mEmptyLayout.setErrorType(1);
+                        mEmptyLayout.setErrorType(EmptyLayout.TYPE_ERROR);
                         mSmartRefreshLayout.setVisibility(View.GONE);
                         mSmartRefreshLayout.finishRefresh(false);
                         mSmartRefreshLayout.finishLoadMore(false);
@@ -600,13 +600,12 @@ public class BookshelfFragment extends LazyFragment {
     private void deleteBooksRemotely() {
         RetrofitHelper.getBookService()
                 .updateShelf(SystemUtils.getUid(), deleteBookIds, 1)
-                .map(new RetrofitHelper.HttpResultFunc())
+                .map(new RetrofitHelper.HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(context, TAG, false) {
+                .subscribe(new BaseSubscriber<ReadTimeEntity>(context, TAG, false) {
                     @Override
-                    public void onSuccess(Object result) {
-                        ReadTimeEntity data = (ReadTimeEntity) result;
+                    public void onSuccess(ReadTimeEntity data) {
                         // Only a busCode of "0" counts as success. A null result or any other code
                         // shows the failure toast.
                         if (data != null && "0".equals(data.getBusCode())) {

@@ -297,12 +297,12 @@ public class HandPickFragment extends LazyFragment {
             return;
         }
         switch (eventBusMessage.getMsgId()) {
-            case 9001:
+            case EventBusMessage.PERSONAL_TYPE:
                 gender = SharedPreUtils.getInstance().getString("preference");
                 applySavedGender();
                 loadHandPickData();
                 break;
-            case 9002:
+            case EventBusMessage.SEND_CHOICE_SCROLL:
                 if (mScrollView != null) {
                     // A zero-velocity fling replaces any fling still running, so the scroll back
                     // to the top is not carried away by it.
@@ -348,14 +348,14 @@ public class HandPickFragment extends LazyFragment {
                 .getHotWords(SystemUtils.getUid(), gender)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SingleObserver() {
+                .subscribe(new SingleObserver<HotWordsEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void onSuccess(Object o) {
-                        onHotWords((HotWordsEntity)o);
+                    public void onSuccess(HotWordsEntity hotWordsEntity) {
+                        onHotWords(hotWordsEntity);
                     }
 
                     @Override
@@ -432,24 +432,24 @@ public class HandPickFragment extends LazyFragment {
             return;
         }
         if (mEmptyLayout != null) {
-            mEmptyLayout.setErrorType(3);
+            mEmptyLayout.setErrorType(EmptyLayout.TYPE_HIDDEN);
         }
         RetrofitHelper.getBookService()
                 .getHomepage(SystemUtils.getUid(), gender)
-                .map(new RetrofitHelper.HttpResultFunc())
+                .map(new RetrofitHelper.HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(context, TAG) {
+                .subscribe(new BaseSubscriber<NewHandPickEntity>(context, TAG) {
                     @Override
-                    public void onSuccess(Object o) {
-                        onHandPickLoaded((NewHandPickEntity) o);
+                    public void onSuccess(NewHandPickEntity newHandPickEntity) {
+                        onHandPickLoaded(newHandPickEntity);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // Views are null once the fragment's view is unbound.
                         if (mEmptyLayout != null) {
-                            mEmptyLayout.setErrorType(1);
+                            mEmptyLayout.setErrorType(EmptyLayout.TYPE_ERROR);
                             mSmartRefreshLayout.finishRefresh(false);
                         }
                     }
@@ -474,13 +474,13 @@ public class HandPickFragment extends LazyFragment {
     private void loadMoreBooks() {
         RetrofitHelper.getBookService()
                 .getInterestBooks(SystemUtils.getUid(), gender, page, pageSize)
-                .map(new RetrofitHelper.HttpResultFunc())
+                .map(new RetrofitHelper.HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(context, TAG) {
+                .subscribe(new BaseSubscriber<NewHandPickEntity>(context, TAG) {
                     @Override
-                    public void onSuccess(Object o) {
-                        onMoreBooks((NewHandPickEntity) o);
+                    public void onSuccess(NewHandPickEntity newHandPickEntity) {
+                        onMoreBooks(newHandPickEntity);
                     }
 
                     @Override

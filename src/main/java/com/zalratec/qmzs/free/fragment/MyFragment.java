@@ -137,7 +137,7 @@ public class MyFragment extends BaseFragment {
         }
         // Any message id other than these three is ignored.
         switch (event.getMsgId()) {
-            case 2004:
+            case EventBusMessage.CHANGE_ACCOUNT:
                 if (null != mUserNameTv) {
                     mUserNameTv.setText(SharedPreUtils.getInstance().getString("user_name"));
                 }
@@ -146,12 +146,12 @@ public class MyFragment extends BaseFragment {
                     Glide.with(context).load(SharedPreUtils.getInstance().getString("user_head_image_url")).into(circleHeadImage);
                 }
                 break;
-            case 2006:
+            case EventBusMessage.NICK_NAME_MODIFY_SUCCESS:
                 if (null != mUserNameTv) {
                     mUserNameTv.setText(SharedPreUtils.getInstance().getString("user_name"));
                 }
                 break;
-            case 2007:
+            case EventBusMessage.HEAD_IMAGE_MODIFY_SUCCESS:
                 if (null != circleHeadImage) {
                     Glide.with(context).load(SharedPreUtils.getInstance().getString("user_head_image_url")).into(circleHeadImage);
                 }
@@ -186,13 +186,13 @@ public class MyFragment extends BaseFragment {
             case R.id.tv_copy:
                 // This copies whatever the account line shows at that moment: either user_account
                 // or visual_id.
-                String accountTemp = mAccountTv.getText().toString();
+                String account = mAccountTv.getText().toString();
 
                 //放置内容到剪贴板
-                String copyContent = "个人ID：" + accountTemp + "\n" + "手机信息：" + SystemUtils.getPhoneInfo(LekuApplication.getAppContext()) + "\n" + "App版本：" + PackageInfoUtils.getVersionName(context);
+                String copyContent = "个人ID：" + account + "\n" + "手机信息：" + SystemUtils.getPhoneInfo(LekuApplication.getAppContext()) + "\n" + "App版本：" + PackageInfoUtils.getVersionName(context);
                 // getSystemService may return null, hence the check below. The toast is shown
                 // either way.
-                ClipboardManager cmb = (ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);
+                ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData mClipData = ClipData.newPlainText("text", copyContent);
                 if (cmb != null) {
                     cmb.setPrimaryClip(mClipData);
@@ -235,7 +235,7 @@ public class MyFragment extends BaseFragment {
     public void loadPersonInfo() {
         RetrofitHelper.getUserService().getPersonInfo(SystemUtils.getUid())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new RetrofitHelper.HttpResultFunc())
+                .map(new RetrofitHelper.HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseSubscriber<PersonInfoEntity>(context, TAG) {
                     @Override
