@@ -82,8 +82,8 @@ public class RetrofitHelper {
      */
     private static void initHttpClient() {
         // 日志拦截器
-        HttpLoggingInterceptor loggingInceptor = new HttpLoggingInterceptor();
-        loggingInceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         // 构建 OkHttpClient
         if (httpClient == null) {
             synchronized (RetrofitHelper.class) {
@@ -97,7 +97,7 @@ public class RetrofitHelper {
                             // 缓存配置
                             .cache(cache)
                             // 拦截器
-                            .addInterceptor(loggingInceptor)
+                            .addInterceptor(loggingInterceptor)
                             .addNetworkInterceptor(new CacheInterceptor())
                             // 错误重连
                             .retryOnConnectionFailure(true)
@@ -339,12 +339,12 @@ public class RetrofitHelper {
                                 chapter.setChapterId(bean.getChapterId());
                                 
                                 // auth 按 ";" 分割后取第一段，默认 "1"
-                                String accred = "1";
-                                List<String> list1 = StringUtils.splitToList(bean.getAuth(), ";");
-                                if (list1 != null && list1.size() >0){
-                                    accred = list1.get(0);
+                                String auth = "1";
+                                List<String> authParts = StringUtils.splitToList(bean.getAuth(), ";");
+                                if (authParts != null && authParts.size() >0){
+                                    auth = authParts.get(0);
                                 }
-                                chapter.setAuth(accred);
+                                chapter.setAuth(auth);
                                 list.add(chapter);
                             }
                             return list;

@@ -1,5 +1,6 @@
 package com.zalratec.qmzs.free.presenter;
 
+import com.zalratec.qmzs.free.base.BaseResponse;
 import com.zalratec.qmzs.free.base.RxPresenter;
 import com.zalratec.qmzs.free.bean.BookChapterBean;
 import com.zalratec.qmzs.free.bean.BookChapterBuyEntity;
@@ -73,7 +74,7 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
             subscription.cancel();
         }
 
-        List<Single<?>> list = new ArrayList<>(chapters.size());
+        List<Single<BaseResponse<BookChapterDetailEntity>>> list = new ArrayList<>(chapters.size());
         final ArrayDeque<String> titles = new ArrayDeque<>(chapters.size());
         for (int i = 0; i < size; ++i) {
             TxtChapter chapter = chapters.get(i);
@@ -83,7 +84,7 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
 
         Single.concat(list)
                 .subscribeOn(Schedulers.io())
-                .map(new RetrofitHelper.HttpResultFunc())
+                .map(new RetrofitHelper.HttpResultFunc<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BookChapterDetailEntity>() {
                     String currentTitle = titles.poll();
@@ -172,7 +173,7 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
         RetrofitHelper.getPayService()
                 .buyChapter(SystemUtils.getUid(), bookId, chapterOrder, chapterId)
                 .subscribeOn(Schedulers.io())
-                .map(new RetrofitHelper.HttpResultFunc())
+                .map(new RetrofitHelper.HttpResultFunc<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<BookChapterBuyEntity>() {
                     @Override

@@ -61,8 +61,8 @@ public class QQPayCallbackActivity extends Activity implements IOpenApiListener 
                             + " spData:" + payResponse.spData;
                 }
 
-                EventBus.getDefault().post(new EventBusMessage(1000));
-                EventBus.getDefault().post(new EventBusMessage(1100));
+                EventBus.getDefault().post(new EventBusMessage(EventBusMessage.PAY_SUCCESS));
+                EventBus.getDefault().post(new EventBusMessage(EventBusMessage.WEIXIN_PAY_SUCCESS));
                 ToastUtil.show(getString(R.string.pay_success));
             } else {
                 ToastUtil.show(getString(R.string.pay_fail));

@@ -58,10 +58,8 @@ public class BookManager {
             Cache cache = new Cache();
 
             char[] chars = FileUtils.readFile(getBookFile(this.bookDir, this.bookName)).toCharArray();
-            WeakReference<char[]> cd = new WeakReference<>(chars);
-
             cache.setLength(chars.length);
-            cache.setRef(cd);
+            cache.setRef(new WeakReference<>(chars));
             this.caches.put(this.bookDir + File.separator + this.bookName, cache);
             this.length = cache.getLength();
         } else {
@@ -176,9 +174,9 @@ public class BookManager {
             FileUtils.getFolder(Constants.bookCacheDir + bookDir));
     }
 
-    public static boolean exists2(String bookDir, String bookname) {
+    public static boolean exists(String bookDir, String bookName) {
         File f = new File(Constants.bookCacheDir + bookDir + File.separator +
-            bookname + ".nb");
+            bookName + ".nb");
         return f.exists();
     }
 

@@ -18,7 +18,7 @@ import java.util.Date;
 public class CommonUtils {
 
     //启动Activity
-    public static void startActivity2(Context context, Class<? extends AppCompatActivity> clazz) {
+    public static void startActivity(Context context, Class<? extends AppCompatActivity> clazz) {
         Intent intent = new Intent(context, clazz);
         context.startActivity(intent);
     }
@@ -84,10 +84,10 @@ public class CommonUtils {
 
     // 加群
     public static boolean openQqQrCode(Context context, String qrkey) {
-        String url2 = "mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D";
+        String url = "mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D";
 
         Intent intent = new Intent();
-        intent.setData(Uri.parse(url2 + qrkey));
+        intent.setData(Uri.parse(url + qrkey));
         try {
             context.startActivity(intent);
             return true;

@@ -7,22 +7,21 @@ import java.util.Date;
 
 public class DateUtils {
     public static String toDateOnly(String dts) { //dts 日期时间字符串
-        DateFormat df2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        DateFormat df1 = new SimpleDateFormat("yyyy-MM-dd");
+        DateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date dt = new Date();
         try {
-            dt = df2.parse(dts);
+            dt = dateTimeFormat.parse(dts);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return df1.format(dt);
+        return dateFormat.format(dt);
     }
 
     // yyyy-MM-dd HH:mm:ss
     public static String formatUnixSeconds(long ts) { // 10位秒时间戳
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String tsStr = df.format(new Date(ts * 1000L));
-        return tsStr;
+        return df.format(new Date(ts * 1000L));
     }
 
     public static String formatMillis(long millis) { // 13位毫秒时间戳
@@ -48,7 +47,6 @@ public class DateUtils {
     }
 
     public static String formatDuration(Long intervalInMilliSec) {
-        String resultStr = "";
         int millisPerSecond = 1000;
         int millisPerMinute = millisPerSecond * 60;
         int millisPerHour = millisPerMinute * 60;
@@ -73,7 +71,6 @@ public class DateUtils {
         if (second > 0)
             sb.append(second + "秒");
 
-        resultStr = sb.toString();
-        return resultStr;
+        return sb.toString();
     }
 }

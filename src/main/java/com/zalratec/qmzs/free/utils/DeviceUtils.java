@@ -24,7 +24,7 @@ public class DeviceUtils {
     public static String value="";
     private static final String devIdKey = "lk_devid";
     private static String cachedDeviceId;
-    private static final String devIdFilePath = NewFileUtil.Companion.getRootPath() + File.separator + ".LKDEVID";
+    private static final String devIdFilePath = NewFileUtil.getRootPath() + File.separator + ".LKDEVID";
 
     /**
      * 获得手机号码
@@ -51,11 +51,11 @@ public class DeviceUtils {
         if (!TextUtils.isEmpty(cachedDeviceId)) {
             return cachedDeviceId;
         }
-        String did_file = readDevIdFile();
+        String storedDeviceId = readDevIdFile();
         StringBuilder sb = new StringBuilder("");
         try {
-            if (!StringUtils.isEmpty(did_file)) {
-                cachedDeviceId = did_file;
+            if (!StringUtils.isEmpty(storedDeviceId)) {
+                cachedDeviceId = storedDeviceId;
                 return cachedDeviceId;
             }
             // 生成设备的唯一标识
@@ -93,7 +93,7 @@ public class DeviceUtils {
     private static String readDevIdFile() {
         File file = new File(devIdFilePath);
         if (file.exists()) {
-            return NewFileUtil.Companion.readFile(devIdFilePath);
+            return NewFileUtil.readFile(devIdFilePath);
         }
         return "";
     }
@@ -146,7 +146,7 @@ public class DeviceUtils {
     }
 
     private static void saveDevIdFile(String did) {
-        NewFileUtil.Companion.writeFile(devIdFilePath, did);
+        NewFileUtil.writeFile(devIdFilePath, did);
     }
 
     /**
@@ -180,9 +180,9 @@ public class DeviceUtils {
     }
 
     public static Boolean isLightSensorMissing(Context context) {
-        SensorManager sm = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-        Sensor ls = sm.getDefaultSensor(Sensor.TYPE_LIGHT);
-        if (ls == null) {
+        SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        Sensor lightSensor = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
+        if (lightSensor == null) {
             return true;
         }
         return false;
@@ -192,7 +192,7 @@ public class DeviceUtils {
         return Build.MODEL;
     }
 
-    public static String getPackageName2() {
+    public static String getPackageName() {
         return LekuApplication.getAppContext().getPackageName();
     }
 

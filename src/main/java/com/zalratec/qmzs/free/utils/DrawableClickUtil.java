@@ -24,14 +24,14 @@ public class DrawableClickUtil {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_UP && listener != null) {
-                Drawable drawable_left = textView.getCompoundDrawables()[leftDrawableIndex];
-                if (drawable_left != null && event.getX() <= drawable_left.getBounds().width()) {
-                    listener.onLeftClick(v, drawable_left);
+                Drawable leftDrawable = textView.getCompoundDrawables()[leftDrawableIndex];
+                if (leftDrawable != null && event.getX() <= leftDrawable.getBounds().width()) {
+                    listener.onLeftClick(v, leftDrawable);
                     return true;
                 }
-                Drawable drawable_right = textView.getCompoundDrawables()[rightDrawableIndex];
-                if (drawable_right != null && event.getX() >= (textView.getWidth() - drawable_right.getBounds().width())) {
-                    listener.onRightClick(v, drawable_right);
+                Drawable rightDrawable = textView.getCompoundDrawables()[rightDrawableIndex];
+                if (rightDrawable != null && event.getX() >= (textView.getWidth() - rightDrawable.getBounds().width())) {
+                    listener.onRightClick(v, rightDrawable);
                     return true;
                 }
             }

@@ -80,6 +80,6 @@ public class FileUtils {
      * The file's text (UTF-8), or "" when it can't be read.
      */
     public static String readFile(File file) {
-        return NewFileUtil.Companion.readFile(file.getPath());
+        return NewFileUtil.readFile(file.getPath());
     }
 }

@@ -15,9 +15,9 @@ public class JSONUtils {
     public static String getString(JSONObject object, String key, String defVal) {
         if (object != null && !TextUtils.isEmpty(key)) {
             try {
-                String temp = object.getString(key);
-                if (!TextUtils.isEmpty(temp)) {
-                    return temp;
+                String value = object.getString(key);
+                if (!TextUtils.isEmpty(value)) {
+                    return value;
                 }
             } catch (JSONException e) {
                 // 解析失败时返回默认值

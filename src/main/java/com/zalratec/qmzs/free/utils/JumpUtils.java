@@ -61,11 +61,11 @@ public class JumpUtils {
                 context.startActivity(intent);
                 break;
             case 51: //跳转 Web 页
-                Intent intent1 = new Intent(context,WebViewActivity.class);
+                Intent webIntent = new Intent(context,WebViewActivity.class);
                 // For code 51, tag carries the URL rather than a key.
-                intent1.putExtra("web_url", tag);
-                intent1.putExtra("tab_title", name);
-                context.startActivity(intent1);
+                webIntent.putExtra("web_url", tag);
+                webIntent.putExtra("tab_title", name);
+                context.startActivity(webIntent);
                 break;
         }
     }

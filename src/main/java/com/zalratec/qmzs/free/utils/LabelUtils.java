@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.zalratec.qmzs.free.adapter.LabelsAdapter;
 import com.zalratec.qmzs.free.base.adapter.BaseListAdapter;
+import com.zalratec.qmzs.free.constant.JumpConstants;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Arrays;
@@ -43,7 +44,7 @@ public class LabelUtils {
                     }
                     // Code 24 with the key "tag_book_list" sends the clicked tag as both
                     // "type_name" and "tag_book_list".
-                    JumpUtils.jumpToWebOrType(context, 24, "tag_book_list", tags.get(position));
+                    JumpUtils.jumpToWebOrType(context, JumpConstants.jumpType24, "tag_book_list", tags.get(position));
                 }
             });
         }

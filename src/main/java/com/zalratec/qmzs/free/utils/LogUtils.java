@@ -202,27 +202,27 @@ public class LogUtils {
 		// synchronized guards the shared SimpleDateFormat instances, which are not thread-safe. It
 		// also keeps lines written at the same time from interleaving.
 		Date now = new Date();
-		String me = dateFormat.format(now);
+		String day = dateFormat.format(now);
 		String curDateTime = dateTimeFormat.format(now);
 
 		text = curDateTime + ":" + type + ":" + tag + ":" + text;
 
 		File file = null;
-		FileWriter filerWriter = null;
+		FileWriter fileWriter = null;
 		BufferedWriter bufWriter = null;
 		try {
 			File dir = new File(logDirectory);
 			if (!dir.exists()) dir.mkdirs();
 
 			// new log file every day
-			file = new File(logDirectory, logFilePrefix + me);
+			file = new File(logDirectory, logFilePrefix + day);
 			// One file per day, named "Log" plus the yyyy-MM-dd day, opened in append mode.
-			filerWriter = new FileWriter(file, true);
-			bufWriter = new BufferedWriter(filerWriter);
+			fileWriter = new FileWriter(file, true);
+			bufWriter = new BufferedWriter(fileWriter);
 			bufWriter.write(text);
 			bufWriter.newLine();
 			bufWriter.close();
-			filerWriter.close();
+			fileWriter.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -233,11 +233,11 @@ public class LogUtils {
 	 */
 	public static void deleteOldLogs() {
 		// delete log created before some days.
-		String me = dateFormat.format(getDateDaysAgo());
+		String day = dateFormat.format(getDateDaysAgo());
 
 		// Removes only the file dated exactly keepDays ago, so days missed between calls stay on
 		// disk.
-		File f = new File(logDirectory, logFilePrefix + me);
+		File f = new File(logDirectory, logFilePrefix + day);
 		if (f.exists()) {
 			f.delete();
 		}

@@ -156,14 +156,14 @@ public interface BookService {
     /*
      * 搜索图书
      * @param uid 用户ID
-     * @param wd 搜索关键词
+     * @param title 搜索关键词
      * @param page 分页
      * @param size 条数
      * @return 搜索结果
      */
     @POST("book/search/books")
     Single<BookSearchEntity> searchBooks(@Query("uid") String uid,
-                                           @Query("title") String wd,
+                                           @Query("title") String title,
                                            @Query("page") int page,
                                            @Query("size") int size);
 
