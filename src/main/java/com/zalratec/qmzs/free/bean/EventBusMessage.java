@@ -91,9 +91,6 @@ public class EventBusMessage {
      */
     private Object busData;
 
-    private static final String TAG = "EventBusMessage";
-
-
     /**
      * Leaves busData null for messages that need no payload.
      */
