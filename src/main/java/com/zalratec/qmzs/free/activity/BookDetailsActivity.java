@@ -156,9 +156,7 @@ public class BookDetailsActivity extends BaseActivity {
         relatedPage = 1;
         this.shortInfoLineCount = 0;
         this.shortInfoExpandable = false;
-        // The bound 5 must equal BACKGROUND_IMAGES.length. An added image would never be picked,
-        // and a removed one would make initView throw ArrayIndexOutOfBoundsException.
-        this.backgroundIndex = new Random().nextInt(5);
+        this.backgroundIndex = new Random().nextInt(BACKGROUND_IMAGES.length);
         if (getIntent() != null) {
             bookId = getIntent().getStringExtra("book_id");
         }
@@ -621,7 +619,6 @@ public class BookDetailsActivity extends BaseActivity {
                         // the lists.
                         if (result != null && result.getCommentList() != null && result.getCommentList().size() > 0) {
                             commentList = result.getCommentList();
-                            int commentSize = commentList.size();
                             hotCommentList = new ArrayList<>();
                             for (CommentsBean entity : commentList) {
                                 if ("hot".equals(entity.getListType())) {
@@ -640,7 +637,7 @@ public class BookDetailsActivity extends BaseActivity {
                                 setupCommentRecycler(recyclerHotComments, hotCommentList);
                             }
 
-                            commentSize = commentList.size();
+                            int commentSize = commentList.size();
                             // The "all comments" entry appears only when more than 3 non-hot
                             // comments exist, which is exactly when the loop below trims the list.
                             if (commentSize > 3) {
@@ -681,7 +678,7 @@ public class BookDetailsActivity extends BaseActivity {
         CommentsAdapter mCommentsAdapter = new CommentsAdapter();
         recycler.setAdapter(mCommentsAdapter);
         mCommentsAdapter.replaceAll(list);
-        mRefreshComments.setRefreshHeader((RefreshHeader) new ClassicsHeader(context));
+        mRefreshComments.setRefreshHeader(new ClassicsHeader(context));
         mCommentsAdapter.setOnItemClickListener((view, position) -> {
             Intent intent = new Intent(context, CommentsActivity.class);
             intent.putExtra("top_title_type", "评论详情");

@@ -462,8 +462,8 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
 
             findViewById(R.id.read_ll_bottom_menu).setBackgroundColor(ContextCompat.getColor(this, R.color.nb_category_font_night));
             findViewById(R.id.ll_side_category).setBackgroundResource(R.color.nb_category_font_night);
-            TextView tvCategroryTitle = findViewById(R.id.tv_category_title);
-            tvCategroryTitle.setTextColor(ContextCompat.getColor(this, R.color.nb_read_font_night));
+            TextView categoryTitle = findViewById(R.id.tv_category_title);
+            categoryTitle.setTextColor(ContextCompat.getColor(this, R.color.nb_read_font_night));
             mCategoryAdapter.setCheckable(true);
         } else {
             mTvNightMode.setText(StringUtils.getString(R.string.nb_mode_night));
@@ -486,8 +486,8 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
             findViewById(R.id.read_ll_bottom_menu).setBackgroundColor(ContextCompat.getColor(this, R.color.white));
             findViewById(R.id.ll_side_category).setBackgroundResource(R.drawable.theme_leather_bg);
 
-            TextView tvCategroryTitle = findViewById(R.id.tv_category_title);
-            tvCategroryTitle.setTextColor(ContextCompat.getColor(this, R.color.wordcolor));
+            TextView categoryTitle = findViewById(R.id.tv_category_title);
+            categoryTitle.setTextColor(ContextCompat.getColor(this, R.color.wordcolor));
 
             mCategoryAdapter.setCheckable(false);
         }
@@ -560,9 +560,6 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
 
             @Override
             public void onCategoryFinish(List<TxtChapter> chapters) {
-                for (TxtChapter chapter : chapters) {
-                    chapter.setTitle(chapter.getTitle());
-                }
                 mCategoryAdapter.replaceItems(chapters);
             }
 
@@ -572,9 +569,9 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
                 // max of 0.
                 mSbChapterProgress.setMax(Math.max(0, count - 1));
                 mSbChapterProgress.setProgress(0);
-                // Seeking is disabled while the loader's page status is 1 or 3.
-                if (mPageLoader.getPageStatus() == 1 ||
-                        mPageLoader.getPageStatus() == 3) {
+                // Seeking is disabled while the loader is loading or has failed.
+                if (mPageLoader.getPageStatus() == PageLoader.STATUS_LOADING ||
+                        mPageLoader.getPageStatus() == PageLoader.STATUS_ERROR) {
                     mSbChapterProgress.setEnabled(false);
                 } else {
                     mSbChapterProgress.setEnabled(true);
@@ -598,8 +595,8 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
                 if (mLlBottomMenu.getVisibility() == View.VISIBLE) {
                     // The display is one-based: progress 4 with max 9 shows "5/10". It appears
                     // only while the bottom menu is visible.
-                    String p = (progress + 1) + "/" + (mSbChapterProgress.getMax() + 1);
-                    mTvPageTip.setText(p);
+                    String pageText = (progress + 1) + "/" + (mSbChapterProgress.getMax() + 1);
+                    mTvPageTip.setText(pageText);
                     mTvPageTip.setVisibility(View.VISIBLE);
                 }
             }
@@ -769,7 +766,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
     void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back_book_detail:
-                Intent bookDetailIntent = new Intent(this.context, BookDetailsActivity.class);
+                Intent bookDetailIntent = new Intent(context, BookDetailsActivity.class);
                 bookDetailIntent.putExtra("book_id", mBookId);
                 startActivity(bookDetailIntent);
                 break;
@@ -846,7 +843,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
                                 mPageLoader.saveRecord();
                                 mPageLoader.setChapterOpen(false);
                                 mPageLoader.setReloading(true);
-                                mPageLoader.setPageStatus(1);
+                                mPageLoader.setPageStatus(PageLoader.STATUS_LOADING);
                                 mPageLoader.setForceLoad(true);
                                 List<TxtChapter> currentChapter = new ArrayList<>(1);
                                 int size = mPageLoader.getChapterCategory().size();
@@ -1027,9 +1024,9 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
 
     @Override
     public void showChapterLoaded() {
-        // The page is reopened only when the loader's status is 1; the category list is refreshed
+        // The page is reopened only while the loader is loading; the category list is refreshed
         // either way.
-        if (mPageLoader.getPageStatus() == 1) {
+        if (mPageLoader.getPageStatus() == PageLoader.STATUS_LOADING) {
             mHandler.sendEmptyMessage(MSG_REFRESH_PAGE);
         }
 
@@ -1043,8 +1040,8 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
 
     @Override
     public void showChapterError() {
-        // The error reaches the loader only when its status is 1.
-        if (mPageLoader.getPageStatus() == 1) {
+        // The error reaches the loader only while it is loading.
+        if (mPageLoader.getPageStatus() == PageLoader.STATUS_LOADING) {
             mPageLoader.chapterError();
         }
     }

@@ -77,7 +77,7 @@ public class ReadCommentDialog extends BaseDialog {
     @Override
     protected void initView() {
         setupWindow();
-        mRefreshComments.setRefreshHeader((RefreshHeader) new ClassicsHeader(getContext()));
+        mRefreshComments.setRefreshHeader(new ClassicsHeader(getContext()));
         loadComments();
     }
 

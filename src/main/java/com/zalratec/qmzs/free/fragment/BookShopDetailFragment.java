@@ -100,7 +100,7 @@ public class BookShopDetailFragment extends LazyFragment {
     @Override
     protected void initView(Bundle savedInstanceState) {
         mSmartRefreshLayout.setEnableLoadMore(false);
-        mSmartRefreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(context));
+        mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context));
         setupClassifyList();
         setupBookList();
         // gender must be set before loadClassifies, because that request sends it.
@@ -175,7 +175,7 @@ public class BookShopDetailFragment extends LazyFragment {
                 openActivity(BookDetailsActivity.class, "book_id", bookId);
             }
         });
-        mSmartRefreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(context));
+        mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context));
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) { //加载

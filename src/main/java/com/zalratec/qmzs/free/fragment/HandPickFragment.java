@@ -569,7 +569,7 @@ public class HandPickFragment extends LazyFragment {
         mRecyclerView.setAdapter(homeAdapter);
         mRecyclerView.setNestedScrollingEnabled(false);
 
-        mSmartRefreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(context));
+        mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context));
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
