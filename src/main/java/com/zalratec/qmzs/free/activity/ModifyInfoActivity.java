@@ -78,10 +78,6 @@ public class ModifyInfoActivity extends BaseActivity {
     private PopupWindow popupWindow;
     private View popupView;
     private String headImageUrl;
-    /**
-     * These request codes must match the literal cases 1 to 4 in onActivityResult, which switches
-     * on the numbers rather than on these fields.
-     */
     private final int requestAlbum = 1;
     private final int requestCamera = 2;
     private final int requestCropAlbum = 3;
@@ -174,30 +170,30 @@ public class ModifyInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1: //相册回调
+            case requestAlbum: //相册回调
                 if (resultCode == RESULT_OK) {
-                    // Must run before startCrop(..., 1), because startCrop builds the crop output
+                    // Must run before startCrop(..., requestAlbum), because startCrop builds the crop output
                     // URI from galleryFile.
                     createGalleryFile();
-                    startCrop(data.getData(), 1);
+                    startCrop(data.getData(), requestAlbum);
                 }
                 break;
-            case 2: //相机回调
+            case requestCamera: //相机回调
                 if (resultCode == RESULT_OK) {
                     // Same file takePhoto asked the camera to write, since tempImagePath is fixed
                     // for this instance.
                     photoFile = new File(tempImagePath);
-                    startCrop(Uri.fromFile(photoFile), 2);
+                    startCrop(Uri.fromFile(photoFile), requestCamera);
                 }
                 break;
-            case 3:
+            case requestCropAlbum:
                 try {
                     // A cancelled crop leaves the portrait as it was.
                     if (resultCode == RESULT_OK && cropOutputUri != null) {
                         // With no token yet, the token callback performs the upload. The preview
                         // below is shown at once either way, before any upload finishes.
                         if (TextUtils.isEmpty(qiniuToken)) {
-                            getQiniuToken(3);
+                            getQiniuToken(requestCropAlbum);
                         } else {
                             uploadPicture(galleryFile.getAbsolutePath());
                         }
@@ -208,11 +204,11 @@ public class ModifyInfoActivity extends BaseActivity {
                 }
 
                 break;
-            case 4:
+            case requestCropCamera:
                 try {
                     if (resultCode == RESULT_OK && photoFile != null) {
                         if (TextUtils.isEmpty(qiniuToken)) {
-                            getQiniuToken(4);
+                            getQiniuToken(requestCropCamera);
                         } else {
                             uploadPicture(photoFile.getAbsolutePath());
                         }
@@ -227,7 +223,7 @@ public class ModifyInfoActivity extends BaseActivity {
     }
 
     /**
-     * Request 3 uploads galleryFile and any other code uploads photoFile. The token is kept in
+     * requestCropAlbum uploads galleryFile and any other code uploads photoFile. The token is kept in
      * qiniuToken, so later uploads from this instance skip the fetch.
      */
     private void getQiniuToken(final int requestCode) {
@@ -236,7 +232,7 @@ public class ModifyInfoActivity extends BaseActivity {
             public void onTokenSuccess(String token) {
                 qiniuToken = token;
                 if (photoFile != null || galleryFile != null) {
-                    if (requestCode == 3) {
+                    if (requestCode == requestCropAlbum) {
                         uploadPicture(galleryFile.getAbsolutePath());
                     } else {
                         uploadPicture(photoFile.getAbsolutePath());
@@ -252,11 +248,11 @@ public class ModifyInfoActivity extends BaseActivity {
     }
 
     private void uploadPicture(String filePath) {
-        String AndroidId = SystemUtils.getAndroidId();
+        String androidId = SystemUtils.getAndroidId();
         // The key is the MD5 of Android ID, a second-resolution timestamp and "android". Two
         // uploads from one device within the same second therefore get the same key.
         String date = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis()));
-        String key = MD5Utils.md5(AndroidId + date + "android");
+        String key = MD5Utils.md5(androidId + date + "android");
 
         QiniuUtils.uploadPic(new File(filePath), key, qiniuToken, new QiniuUtils.UploadPicListener() {
             @Override
@@ -390,7 +386,7 @@ public class ModifyInfoActivity extends BaseActivity {
         intent.putExtra("scaleUpIfNeeded", true);
         intent.putExtra("return-data", false); //不要在Intent中加入Bitmap
 
-        if (type == 1) {
+        if (type == requestAlbum) {
             cropOutputUri = Uri.fromFile(galleryFile);
             if (cropOutputUri != null) {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, cropOutputUri);
@@ -402,7 +398,7 @@ public class ModifyInfoActivity extends BaseActivity {
         }
         intent.putExtra("noFaceDetection", true);
 
-        if (type == 1) {
+        if (type == requestAlbum) {
             startActivityForResult(intent, requestCropAlbum);
         } else {
             startActivityForResult(intent, requestCropCamera);

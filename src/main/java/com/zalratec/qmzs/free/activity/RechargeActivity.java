@@ -152,7 +152,7 @@ public class RechargeActivity extends BaseActivity {
     /**
      * 显示充值列表
      */
-    private void setupGoodsList(RecyclerView recyclerRecharge, List<RechargeTypeEntity.GoodsListBean> list, int hotIntex) {
+    private void setupGoodsList(RecyclerView recyclerRecharge, List<RechargeTypeEntity.GoodsListBean> list, int hotIndex) {
         // This runs from a network callback, and unbind sets this field to null, so a response
         // arriving after the screen closed stops here.
         if (recyclerRecharge == null) {
@@ -177,12 +177,12 @@ public class RechargeActivity extends BaseActivity {
                 goodsId = "1004";
                 goodsType = "charge";
             }else{
-                adapter.setSelectedPosition(hotIntex);
+                adapter.setSelectedPosition(hotIndex);
             }
             // Consumed here so the preset applies only to the first list shown.
             rechargeType = -1;
         } else {
-            adapter.setSelectedPosition(hotIntex);
+            adapter.setSelectedPosition(hotIndex);
         }
 
         adapter.replaceAll(list);
