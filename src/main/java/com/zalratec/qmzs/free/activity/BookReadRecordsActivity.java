@@ -108,8 +108,8 @@ public class BookReadRecordsActivity extends BaseActivity {
                 navigateTo(BookDetailsActivity.class, "book_id", bookList.get(position).getBookId());
             } else {
                 checkedPositions = adapter.getSelectedPositions();
-                int color = (checkedPositions.size() == 0) ? R.color.redcancel : R.drawable.delete_shadow;
-                tvDelete.setBackgroundResource(color);
+                int background = (checkedPositions.size() == 0) ? R.color.redcancel : R.drawable.delete_shadow;
+                tvDelete.setBackgroundResource(background);
             }
         });
         mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context));
@@ -297,8 +297,8 @@ public class BookReadRecordsActivity extends BaseActivity {
 
         // The delete button shows a colour when nothing is selected and a drawable when at least
         // one row is.
-        int color = (checkedPositions.size() == 0) ? R.color.redcancel : R.drawable.delete_shadow;
-        tvDelete.setBackgroundResource(color);
+        int background = (checkedPositions.size() == 0) ? R.color.redcancel : R.drawable.delete_shadow;
+        tvDelete.setBackgroundResource(background);
         adapter.setEditMode(editMode);
 
     }

@@ -138,8 +138,8 @@ public class InviteFriendActivity extends BaseActivity {
         if (FileUtils.isFileExist(popupQrPath)) {
             FileUtils.deleteFile(popupQrPath);
         }
-        Bitmap mQrBitmap = ZXingUtils.createQRCode("https://novel.example/activities/zj-codeshare.html?uid=" + SystemUtils.getUid(), 260, 260, null);
-        Bitmap popBitmap = ZXingUtils.createPopupImage(context, mQrBitmap);
+        Bitmap qrBitmap = ZXingUtils.createQRCode("https://novel.example/activities/zj-codeshare.html?uid=" + SystemUtils.getUid(), 260, 260, null);
+        Bitmap popBitmap = ZXingUtils.createPopupImage(context, qrBitmap);
         ZXingUtils.saveBitmap(context, popBitmap, "/popup.jpg");
     }
 
@@ -156,15 +156,15 @@ public class InviteFriendActivity extends BaseActivity {
             FileUtils.deleteFile(inviteFriendImagePath);
         }
 
-        // If 200.jpg is missing or unreadable, the exception is caught and bitPic stays null. It
+        // If 200.jpg is missing or unreadable, the exception is caught and qrBitmap stays null. It
         // is passed to createInviteImage unchanged.
-        Bitmap bitPic = null;
+        Bitmap qrBitmap = null;
         try (FileInputStream in = new FileInputStream(qrCode200Path)) {
-            bitPic = BitmapFactory.decodeStream(in);
+            qrBitmap = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Bitmap bitmap = ZXingUtils.createInviteImage(context, bitPic, headBitmap, userName);
+        Bitmap bitmap = ZXingUtils.createInviteImage(context, qrBitmap, headBitmap, userName);
         // The saved name has to match inviteFriendImagePath, which shareInvite reads.
         ZXingUtils.saveBitmap(context, bitmap, "/invite_friend.jpg");
     }

@@ -131,8 +131,8 @@ public class MessageActivity extends BaseActivity {
                         ZXingUtils.saveBitmap(context, ZXingUtils.createQRCode(shareUrl, 100, 100, null), "/100.jpg");
                         ZXingUtils.saveBitmap(context, ZXingUtils.createQRCode(shareUrl, 200, 200, null), "/200.jpg");
                         Intent intent = new Intent(context, InviteFriendActivity.class);
-                        intent.putExtra("pic_path_of_100_100", qrCode100Path);
-                        intent.putExtra("pic_path_of_200_200", qrCode200Path);
+                        intent.putExtra(InviteFriendActivity.KEY_PIC_PATH_100, qrCode100Path);
+                        intent.putExtra(InviteFriendActivity.KEY_PIC_PATH_200, qrCode200Path);
                         startActivity(intent);
                         break;
                 }

@@ -262,9 +262,9 @@ public class BookshelfFragment extends LazyFragment {
                 // In edit mode a tap only changes the selection held by the adapter. The delete
                 // button background shows whether anything is selected.
                 selectedPositions = shelfAdapter.getSelectedPositions();
-                int color = selectedPositions.size() == 0 ? R.color.top_red
+                int background = selectedPositions.size() == 0 ? R.color.top_red
                         : R.drawable.delete_shadow;
-                tvDelete.setBackgroundResource(color);
+                tvDelete.setBackgroundResource(background);
             }
         });
 
@@ -475,9 +475,9 @@ public class BookshelfFragment extends LazyFragment {
                 shelfAdapter.setSelectedPositions(selectedPositions);
             }
         }
-        int color = selectedPositions.size() == 0 ?
+        int background = selectedPositions.size() == 0 ?
                 R.color.top_red : R.drawable.delete_shadow;
-        tvDelete.setBackgroundResource(color);
+        tvDelete.setBackgroundResource(background);
         shelfAdapter.setEditMode(editMode);
     }
 
