@@ -97,8 +97,8 @@ public class BookTypesActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(BookListEntity bookList) {
-                onEntityLoaded(bookList);
+            public void onSuccess(BookListEntity bookListEntity) {
+                onEntityLoaded(bookListEntity);
             }
 
             @Override
@@ -113,9 +113,7 @@ public class BookTypesActivity extends BaseActivity {
                 }
             }
 
-            // The parameter shadows the field of the same name, hence the qualified
-            // BookTypesActivity.this.bookList below.
-            public void onEntityLoaded(BookListEntity bookList) {
+            public void onEntityLoaded(BookListEntity bookListEntity) {
 
                 // A response can arrive after the activity has been destroyed.
                 if(isDestroyed()){
@@ -123,17 +121,17 @@ public class BookTypesActivity extends BaseActivity {
                 }
 
                 if(page==1){
-                    BookTypesActivity.this.bookList.clear();
+                    bookList.clear();
                 }
                 // Any null level of the response, or an empty list, adds nothing.
-                if(bookList!=null && bookList.getData()!=null && bookList.getData().getBookList()!=null && bookList.getData().getBookList().size()>0){
-                    BookTypesActivity.this.bookList.addAll(bookList.getData().getBookList());
+                if(bookListEntity!=null && bookListEntity.getData()!=null && bookListEntity.getData().getBookList()!=null && bookListEntity.getData().getBookList().size()>0){
+                    bookList.addAll(bookListEntity.getData().getBookList());
                 }
                 //mRefreshType为空，该Activity被销毁时会为空。
                 if(mRefreshType==null) return;
 
                 // A short page, e.g. 35 books in total on page 2 (< 40), takes the false branch.
-                if(BookTypesActivity.this.bookList.size()<page*pageSize){
+                if(bookList.size()<page*pageSize){
                     mRefreshType.setEnableLoadMore(false);
                 }else {
                     mRefreshType.setEnableLoadMore(true);
@@ -141,11 +139,11 @@ public class BookTypesActivity extends BaseActivity {
 
                 // First page only: up to three leading books get index 1 to 3.
                 if(page ==1){
-                    for(int i=0 ,length = (BookTypesActivity.this.bookList.size()<3)?BookTypesActivity.this.bookList.size():3; i< length;i++){
-                        BookTypesActivity.this.bookList.get(i).setIndex(i+1);
+                    for(int i=0 ,length = (bookList.size()<3)?bookList.size():3; i< length;i++){
+                        bookList.get(i).setIndex(i+1);
                     }
                 }
-                adapter.replaceAll(BookTypesActivity.this.bookList);
+                adapter.replaceAll(bookList);
                 mRefreshType.finishRefresh();
                 mRefreshType.finishLoadMore();
                 mRefreshType.setVisibility(View.VISIBLE);

@@ -128,8 +128,7 @@ public class BookShopDetailFragment extends LazyFragment {
     /* 设置二级分类RecyleView */
     private void setupClassifyList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        int requestedOrientation = RecyclerView.VERTICAL;
-        layoutManager.setOrientation(requestedOrientation);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerViewClassify.setLayoutManager(layoutManager);
         mRecyclerViewClassify.setHasFixedSize(true);
         classifyAdapter = new BookClassifyAdapter();
@@ -140,7 +139,7 @@ public class BookShopDetailFragment extends LazyFragment {
                 // If the clicked entry is null, classifyType keeps its previous value, so the
                 // reload below fetches the previously selected category.
                 if (typeList != null && typeList.get(position) != null) {
-                    BookShopDetailFragment.this.classifyType = BookShopDetailFragment.this.typeList.get(position).getType(); //获取点击后的分类名称
+                    classifyType = typeList.get(position).getType(); //获取点击后的分类名称
                     MobclickAgent.onEvent(context, "bookshop_classify", classifyType);
                 }
                 // A new category restarts at page 1, so handleBooks clears the old books instead
@@ -156,8 +155,7 @@ public class BookShopDetailFragment extends LazyFragment {
     /* 设置书籍列表*/
     private void setupBookList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        int requestedOrientation = RecyclerView.VERTICAL;
-        layoutManager.setOrientation(requestedOrientation);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);

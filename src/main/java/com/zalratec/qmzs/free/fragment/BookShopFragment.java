@@ -112,9 +112,9 @@ public class BookShopFragment extends LazyFragment {
         public View getViewForTab(int position, View convertView, ViewGroup parent) {
             // A recycled tab view is reused, and only its title text is reset.
             if (convertView == null) {
-                convertView = LayoutInflater.from(BookShopFragment.this.context).inflate(R.layout.item_lines_tab, parent, false);
+                convertView = LayoutInflater.from(context).inflate(R.layout.item_lines_tab, parent, false);
             }
-            TextView textView = (TextView) convertView.findViewById(R.id.lines_tab_title);
+            TextView textView = convertView.findViewById(R.id.lines_tab_title);
             textView.setText(TAB_TITLES[position]);
             return convertView;
         }

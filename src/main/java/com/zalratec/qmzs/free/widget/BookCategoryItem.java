@@ -49,7 +49,7 @@ public class BookCategoryItem extends RelativeLayout {
         // Inflating with this as root attaches the layout as children. The returned view is this,
         // so the lookups search the inflated layout.
         View view = inflate(context, R.layout.item_book_category, this);
-        titleView = (TextView) view.findViewById(R.id.tv_category_title);
-        contentGrid = (GridView) view.findViewById(R.id.gv_category_content);
+        titleView = view.findViewById(R.id.tv_category_title);
+        contentGrid = view.findViewById(R.id.gv_category_content);
     }
 }

@@ -41,9 +41,9 @@ public class EmptyLayout extends LinearLayout {
         // With a null root, the layout params of layout_error's root are dropped. addView then
         // uses LinearLayout's default wrap_content params.
         View view = View.inflate(context, R.layout.layout_error, null);
-        failedImage = (ImageView) view.findViewById(R.id.iv_failed);
-        failedText = (TextView) view.findViewById(R.id.tv_failed);
-        reloadText = (TextView) view.findViewById(R.id.tv_reload);
+        failedImage = view.findViewById(R.id.iv_failed);
+        failedText = view.findViewById(R.id.tv_failed);
+        reloadText = view.findViewById(R.id.tv_reload);
         setBackgroundColor(Color.WHITE);
         addView(view);
     }

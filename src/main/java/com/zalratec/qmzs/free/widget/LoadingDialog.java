@@ -31,7 +31,7 @@ public class LoadingDialog extends ProgressDialog {
         // displays it immediately.
         show();
         setContentView(R.layout.dialog_loading_layout);
-        messageView = (TextView) findViewById(R.id.tv_loading_text);
+        messageView = findViewById(R.id.tv_loading_text);
 
         if (getWindow() == null) {
             return;

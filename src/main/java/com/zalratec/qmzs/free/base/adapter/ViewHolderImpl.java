@@ -31,11 +31,11 @@ public abstract class ViewHolderImpl< T > implements IViewHolder< T> {
     }
 
     /**
-     * Unchecked cast: asking for the wrong view type fails with ClassCastException at the caller;
+     * Asking for the wrong view type fails with ClassCastException at the caller;
      * only valid after createView.
      */
     protected < V extends View > V findView(int id) {
-        return (V)itemView.findViewById(id);
+        return itemView.findViewById(id);
     }
 
     protected abstract int getLayoutId();
