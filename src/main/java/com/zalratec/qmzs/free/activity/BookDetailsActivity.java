@@ -32,6 +32,7 @@ import com.zalratec.qmzs.free.bean.CommentListEntity;
 import com.zalratec.qmzs.free.bean.CommentsBean;
 import com.zalratec.qmzs.free.bean.EventBusMessage;
 import com.zalratec.qmzs.free.bean.ReadTimeEntity;
+import com.zalratec.qmzs.free.constant.Constants;
 import com.zalratec.qmzs.free.dialog.AddCommentDialog;
 import com.zalratec.qmzs.free.network.RetrofitHelper;
 import com.zalratec.qmzs.free.utils.DensityUtil;
@@ -373,7 +374,7 @@ public class BookDetailsActivity extends BaseActivity {
                                 }
 
                                 if (labels != null && labels.size() > 0) {
-                                    LabelUtils.setupLabels(context, recyclerLabels, labels, labels.size(), 1, "fromBookDetail");
+                                    LabelUtils.setupLabels(context, recyclerLabels, labels, labels.size(), 1, Constants.fromBookDetailKey);
                                 }
                             }
                             mCategoryNumTv.setText(String.format("共%s章", bookDetail.getChapterNum()));

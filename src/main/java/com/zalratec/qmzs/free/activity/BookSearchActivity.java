@@ -19,6 +19,7 @@ import com.zalratec.qmzs.free.adapter.SearchAdapter;
 import com.zalratec.qmzs.free.base.BaseActivity;
 import com.zalratec.qmzs.free.bean.BookItemBean;
 import com.zalratec.qmzs.free.bean.BookSearchEntity;
+import com.zalratec.qmzs.free.constant.Constants;
 import com.zalratec.qmzs.free.network.RetrofitHelper;
 import com.zalratec.qmzs.free.utils.LabelUtils;
 import com.zalratec.qmzs.free.utils.StringUtils;
@@ -146,7 +147,7 @@ public class BookSearchActivity extends BaseActivity {
         SharedPreferences sharedPreferences = getSharedPreferences(HISTORY_KEY, Context.MODE_PRIVATE);
         sharedPreferences.edit().putString(HISTORY_KEY, "").apply();
         historyList.clear();
-        ArrayAdapter arrayAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, historyList);
+        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, historyList);
         listview.setAdapter(arrayAdapter);
     }
 
@@ -154,7 +155,7 @@ public class BookSearchActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         LabelUtils.setupLabels(context, recyclerLabels, hotWords,
-                5, 2, "fromSearch");
+                5, 2, Constants.fromSearchKey);
         svSearchContent.setHint(hintText);
 
         svSearchContent.setOnEditorActionListener((v, actionId, event) -> {
@@ -172,7 +173,7 @@ public class BookSearchActivity extends BaseActivity {
         });
         initRecyclerView(recyclerViewSearch, bookList);
 
-       final ArrayAdapter arrayAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, historyList);
+       final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, historyList);
         listview.setAdapter(arrayAdapter);
         listview.setOnItemClickListener((parent, view, position, id) -> {
             svSearchContent.setText(historyList.get(position));

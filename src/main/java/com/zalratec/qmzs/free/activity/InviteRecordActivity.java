@@ -220,13 +220,13 @@ public class InviteRecordActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        int tip = R.drawable.ic_getdata_failed;
+                        int failedImage = R.drawable.ic_getdata_failed;
                         // A network type of -1 shows the network-failure icon. Any other error
                         // shows the generic failure icon.
                         if (NetWorkUtils.getNetworkType() == -1) {
-                            tip = R.drawable.ic_network_failed;
+                            failedImage = R.drawable.ic_network_failed;
                         }
-                        ivFailed.setImageResource(tip);
+                        ivFailed.setImageResource(failedImage);
                         linLayoutFailed.setVisibility(View.VISIBLE);
                     }
                 });
@@ -271,9 +271,9 @@ public class InviteRecordActivity extends BaseActivity {
             if (tvAlreadyLogin != null) {
                 tvAlreadyLogin.setText(loggedInText);
             }
-            String allCoupon = String.format("合集书券共：%s", calculateTotalCoupon());
+            String allCouponText = String.format("合集书券共：%s", calculateTotalCoupon());
             if (tvAllVoucher != null) {
-                tvAllVoucher.setText(allCoupon);
+                tvAllVoucher.setText(allCouponText);
             }
             loggedInAdapter.replaceAll(loggedInRecords);
         }

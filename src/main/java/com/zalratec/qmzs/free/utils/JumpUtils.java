@@ -63,8 +63,8 @@ public class JumpUtils {
             case 51: //跳转 Web 页
                 Intent webIntent = new Intent(context,WebViewActivity.class);
                 // For code 51, tag carries the URL rather than a key.
-                webIntent.putExtra("web_url", tag);
-                webIntent.putExtra("tab_title", name);
+                webIntent.putExtra(WebViewActivity.EXTRA_WEB_URL, tag);
+                webIntent.putExtra(WebViewActivity.EXTRA_TAB_TITLE, name);
                 context.startActivity(webIntent);
                 break;
         }

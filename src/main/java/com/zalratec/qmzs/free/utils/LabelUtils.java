@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.zalratec.qmzs.free.adapter.LabelsAdapter;
 import com.zalratec.qmzs.free.base.adapter.BaseListAdapter;
+import com.zalratec.qmzs.free.constant.Constants;
 import com.zalratec.qmzs.free.constant.JumpConstants;
 import com.umeng.analytics.MobclickAgent;
 
@@ -37,9 +38,9 @@ public class LabelUtils {
                 @Override
                 public void onItemClick(View view, int position) {
                     // 按来源页面统计事件
-                    if ("fromSearch".equals(from)) {
+                    if (Constants.fromSearchKey.equals(from)) {
                         MobclickAgent.onEvent(context, "tag_search", tags.get(position));
-                    } else if ("fromBookDetail".equals(from)) {
+                    } else if (Constants.fromBookDetailKey.equals(from)) {
                         MobclickAgent.onEvent(context, "tag_novel_detail", tags.get(position));
                     }
                     // Code 24 with the key "tag_book_list" sends the clicked tag as both
