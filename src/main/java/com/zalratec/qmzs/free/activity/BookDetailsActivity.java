@@ -682,8 +682,8 @@ public class BookDetailsActivity extends BaseActivity {
         mRefreshComments.setRefreshHeader(new ClassicsHeader(context));
         mCommentsAdapter.setOnItemClickListener((view, position) -> {
             Intent intent = new Intent(context, CommentsActivity.class);
-            intent.putExtra("top_title_type", "评论详情");
-            intent.putExtra("other_message", list.get(position).getCommentCode());
+            intent.putExtra(CommentsActivity.topTitleTypeKey, "评论详情");
+            intent.putExtra(CommentsActivity.otherMessageKey, list.get(position).getCommentCode());
             startActivity(intent);
         });
     }

@@ -192,10 +192,8 @@ public class CommentsAdapter extends BaseListAdapter<CommentsBean>{
                 public void onClick(View v) {
 
                     Intent intentComment = new Intent(getContext(), CommentsActivity.class);
-                    // The receiving side reads these extras back by key. The comment code goes
-                    // under "other_message".
-                    intentComment.putExtra("top_title_type", "评论详情");
-                    intentComment.putExtra("other_message", commentsBean.getCommentCode());
+                    intentComment.putExtra(CommentsActivity.topTitleTypeKey, "评论详情");
+                    intentComment.putExtra(CommentsActivity.otherMessageKey, commentsBean.getCommentCode());
                     getContext().startActivity(intentComment);
 
                 }

@@ -201,8 +201,8 @@ public class ReadCommentDialog extends BaseDialog {
             public void onItemClick(View view, int position) {
                 // Positions match comments because the adapter was filled from that same list.
                 Intent intent = new Intent(getContext(), CommentsActivity.class);
-                intent.putExtra("top_title_type", "评论详情");
-                intent.putExtra("other_message", comments.get(position).getCommentCode());
+                intent.putExtra(CommentsActivity.topTitleTypeKey, "评论详情");
+                intent.putExtra(CommentsActivity.otherMessageKey, comments.get(position).getCommentCode());
                 getContext().startActivity(intent);
             }
         });
