@@ -20,7 +20,7 @@ public class BookItemAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.bookItemImage = Utils.findRequiredViewAsType(source, R.id.book_item_image, "field 'bookItemImage'", ImageView.class);
-    target.idBookItem = Utils.findRequiredViewAsType(source, R.id.book_item_name, "field 'idBookItem'", TextView.class);
+    target.bookName = Utils.findRequiredViewAsType(source, R.id.book_item_name, "field 'bookName'", TextView.class);
   }
 
   @Override
@@ -31,6 +31,6 @@ public class BookItemAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = null;
 
     target.bookItemImage = null;
-    target.idBookItem = null;
+    target.bookName = null;
   }
 }

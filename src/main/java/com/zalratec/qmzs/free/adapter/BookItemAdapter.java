@@ -28,7 +28,7 @@ public class BookItemAdapter extends BaseListAdapter<BookItemBean> {
         @BindView(R.id.book_item_image)
         ImageView bookItemImage;
         @BindView(R.id.book_item_name)
-        TextView idBookItem;
+        TextView bookName;
 
 
         @Override
@@ -38,7 +38,7 @@ public class BookItemAdapter extends BaseListAdapter<BookItemBean> {
 
         @Override
         public void bindData(BookItemBean dataBean, int position) {
-            idBookItem.setText(StringUtils.nullToEmpty(dataBean.getTitle()));
+            bookName.setText(StringUtils.nullToEmpty(dataBean.getTitle()));
             ImageUtils.loadImage(dataBean.getCover(), bookItemImage);
         }
 

@@ -27,7 +27,7 @@ public class BookItemOriginalAdapter$ViewHolder_ViewBinding implements Unbinder 
     target.bookItemImage = Utils.findRequiredViewAsType(view, R.id.book_item_image, "field 'bookItemImage'", ImageView.class);
     target.bookItemRighttop = Utils.findRequiredViewAsType(view, R.id.book_item_righttop, "field 'bookItemRighttop'", ImageView.class);
     target.noChoice = Utils.findRequiredViewAsType(view, R.id.nochoice, "field 'noChoice'", ImageView.class);
-    target.idBookItem = Utils.findRequiredViewAsType(view, R.id.book_item_name, "field 'idBookItem'", TextView.class);
+    target.bookName = Utils.findRequiredViewAsType(view, R.id.book_item_name, "field 'bookName'", TextView.class);
   }
 
   @Override
@@ -43,6 +43,6 @@ public class BookItemOriginalAdapter$ViewHolder_ViewBinding implements Unbinder 
     target.bookItemImage = null;
     target.bookItemRighttop = null;
     target.noChoice = null;
-    target.idBookItem = null;
+    target.bookName = null;
   }
 }

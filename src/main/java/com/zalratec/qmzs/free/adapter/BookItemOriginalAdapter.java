@@ -105,7 +105,7 @@ public class BookItemOriginalAdapter extends BaseListAdapter<BookItemBean> {
         @BindView(R.id.nochoice)
         ImageView noChoice;
         @BindView(R.id.book_item_name)
-        TextView idBookItem;
+        TextView bookName;
         public int position = -1;
 
         @Override
@@ -115,7 +115,7 @@ public class BookItemOriginalAdapter extends BaseListAdapter<BookItemBean> {
 
         @Override
         public void bindData(BookItemBean bean, int position) {
-            idBookItem.setText(StringUtils.nullToEmpty(bean.getTitle()));
+            bookName.setText(StringUtils.nullToEmpty(bean.getTitle()));
             if (ADD_BOOK_COVER.equals(bean.getCover())) {
                 bookItemImage.setImageResource(R.drawable.addbook);
                 // Remembered so the adapter can keep this row out of the selection.

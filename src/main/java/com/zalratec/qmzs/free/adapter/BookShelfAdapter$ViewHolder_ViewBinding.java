@@ -26,7 +26,7 @@ public class BookShelfAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.bookItemImage = Utils.findRequiredViewAsType(view, R.id.book_item_image, "field 'bookItemImage'", ImageView.class);
     target.bookItemRighttop = Utils.findRequiredViewAsType(view, R.id.book_item_righttop, "field 'bookItemRighttop'", ImageView.class);
     target.noChoice = Utils.findRequiredViewAsType(view, R.id.nochoice, "field 'noChoice'", ImageView.class);
-    target.idBookItem = Utils.findRequiredViewAsType(view, R.id.book_item_name, "field 'idBookItem'", TextView.class);
+    target.bookName = Utils.findRequiredViewAsType(view, R.id.book_item_name, "field 'bookName'", TextView.class);
     // Throws if book_read_status is missing from book_item_shelf or is not a TextView.
     target.bookReadStatus = Utils.findRequiredViewAsType(view, R.id.book_read_status, "field 'bookReadStatus'", TextView.class);
   }
@@ -44,7 +44,7 @@ public class BookShelfAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.bookItemImage = null;
     target.bookItemRighttop = null;
     target.noChoice = null;
-    target.idBookItem = null;
+    target.bookName = null;
     target.bookReadStatus = null;
   }
 }

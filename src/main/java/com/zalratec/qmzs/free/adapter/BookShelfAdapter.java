@@ -108,7 +108,7 @@ public class BookShelfAdapter extends BaseListAdapter<BookItemBean> {
         @BindView(R.id.nochoice)
         ImageView noChoice;
         @BindView(R.id.book_item_name)
-        TextView idBookItem;
+        TextView bookName;
         int position = -1;
 
         @Override
@@ -118,7 +118,7 @@ public class BookShelfAdapter extends BaseListAdapter<BookItemBean> {
 
         @Override
         public void bindData(BookItemBean bean, int position) {
-            idBookItem.setText(StringUtils.nullToEmpty(bean.getTitle()));
+            bookName.setText(StringUtils.nullToEmpty(bean.getTitle()));
             // Checked in order. At the last chapter, a finished book reads as done and an
             // unfinished one as up to date. With max and current both 0, these checks win over
             // "未读过".
