@@ -68,20 +68,18 @@ public class RechargeListAdapter extends EasyAdapter<EasyBean> {
          * used instead of failing; time must not be null.
          */
         private String formatExpireDate(String time, int day) {
-            DateFormat df1 = new SimpleDateFormat("yyyyMMdd");
-            DateFormat df2 = new SimpleDateFormat("MM-dd");
+            DateFormat dayFormat = new SimpleDateFormat("yyyyMMdd");
+            DateFormat shownFormat = new SimpleDateFormat("MM-dd");
             Date expiredDate = new Date();
-            Date currentDate;
             try {
-                currentDate = df1.parse(time);
-                expiredDate = currentDate;
+                expiredDate = dayFormat.parse(time);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             Calendar cal = Calendar.getInstance();
             cal.setTime(expiredDate);
             cal.add(Calendar.DATE, day);
-            return df2.format(expiredDate);
+            return shownFormat.format(expiredDate);
         }
 
         @Override

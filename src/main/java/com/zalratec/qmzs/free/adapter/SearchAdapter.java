@@ -168,7 +168,7 @@ public class SearchAdapter extends BaseListAdapter<BookItemBean> {
             tvAuthor.setText(bean.getAuthor());
             tvContent.setText(bean.getDesc());
             // Only 1 counts as on the shelf. Any other value counts as not on the shelf.
-            isShelve = bean.getIsShelve() == 1 ? true : false;
+            isShelve = bean.getIsShelve() == 1;
             if (isShelve) {
                 tvIntoShelf.setText(R.string.string_bookcollection);
             } else {
@@ -227,21 +227,21 @@ public class SearchAdapter extends BaseListAdapter<BookItemBean> {
                 intent.putExtra("tag_book_list",bookItem.getTag());
                 getContext().startActivity(intent);
             });
-            // Both branches send the request first and then flip isShelve. addToShelf reads its
+            // Both branches send the request first and then flip isShelve. toggleShelf reads its
             // flag before the flip, and the later success callback reads isShelve after the flip.
             tvIntoShelf.setOnClickListener((view) -> {
                 if (isShelve) {
-                    addToShelf(bookItem.getBookId());
+                    toggleShelf(bookItem.getBookId());
                     isShelve = false;
                 } else {
-                    addToShelf(bookItem.getBookId());
+                    toggleShelf(bookItem.getBookId());
                     isShelve = true;
                 }
             });
         }
 
 
-        private void addToShelf(String bookId) {
+        private void toggleShelf(String bookId) {
             // Sends the state from before the tap: 1 if the book was on the shelf, 0 if not.
             int shelfState = isShelve ? 1 : 0;
             RetrofitHelper.getBookService()
@@ -262,12 +262,12 @@ public class SearchAdapter extends BaseListAdapter<BookItemBean> {
                         public void onEntityReceived(ReadTimeEntity readTime) {
                             if (readTime != null && "0".equals(readTime.getBusCode())) {
                                 EventBus.getDefault().post(new EventBusMessage(EventBusMessage.COLLECT_STATUS_CHANGE));
-                                if (HeaderViewHolder.this.isShelve) {
+                                if (isShelve) {
                                     ToastUtil.show("已加入书架");
-                                    HeaderViewHolder.this.tvIntoShelf.setText(R.string.string_bookcollection);
+                                    tvIntoShelf.setText(R.string.string_bookcollection);
                                 } else {
                                     ToastUtil.show("已移出书架");
-                                    HeaderViewHolder.this.tvIntoShelf.setText(R.string.string_bookintoshelf);
+                                    tvIntoShelf.setText(R.string.string_bookintoshelf);
                                 }
                             } else {
                                 ToastUtil.show("出错了");
