@@ -155,10 +155,10 @@ public class HandPickFragment extends LazyFragment {
 
             @Override
             public void handleMessage(Message message) {
-                int hintIndex = message.arg1;
+                int shownIndex = message.arg1;
                 // titleList stays null until the first hot-words response arrives.
                 if (titleList != null) {
-                    tvSearch.setHint(titleList.get(hintIndex));
+                    tvSearch.setHint(titleList.get(shownIndex));
                 }
             }
         };
@@ -185,7 +185,7 @@ public class HandPickFragment extends LazyFragment {
         gender = SharedPreUtils.getInstance().getString("preference");
         // A missing or empty saved preference falls back to "male", so gender is not empty after
         // this point.
-        if (gender == null || (gender != null && gender.length() == 0)) {
+        if (gender == null || gender.length() == 0) {
             gender = GENDER_MALE;
         }
         bookList = new ArrayList<>();
@@ -213,17 +213,17 @@ public class HandPickFragment extends LazyFragment {
     @Override
     protected void initView(Bundle bundle) {
         super.initView(bundle);
-        ArrayAdapter adapter = new ArrayAdapter<>(context, R.layout.layout_text, genderLabels);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(context, R.layout.layout_text, genderLabels);
         adapter.setDropDownViewResource(R.layout.layout_spinner_text);
         spinner.setAdapter(adapter);
         applySavedGender();
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                if (i == 0) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                if (position == 0) {
                     gender = GENDER_FEMALE;
                     genderType = 1;
-                } else if (i == 1) {
+                } else if (position == 1) {
                     gender = GENDER_MALE;
                     genderType = 0;
                 }
@@ -323,8 +323,8 @@ public class HandPickFragment extends LazyFragment {
                 searchHint = tvSearch.getHint().toString();
             }
             Intent intent = new Intent(context, BookSearchActivity.class);
-            intent.putExtra("search_hotwords", hotWords);
-            intent.putExtra("search_content", searchHint);
+            intent.putExtra(BookSearchActivity.HOTWORDS_KEY, hotWords);
+            intent.putExtra(BookSearchActivity.CONTENT_KEY, searchHint);
             context.startActivity(intent);
         });
         // Tapping the empty or error layout retries the full load.
