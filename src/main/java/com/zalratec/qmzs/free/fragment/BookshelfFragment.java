@@ -1,5 +1,6 @@
 package com.zalratec.qmzs.free.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -242,20 +243,20 @@ public class BookshelfFragment extends LazyFragment {
                 if (pos == bookItems.size() - 1) {
                     ((MainActivity) Objects.requireNonNull(getActivity())).selectHandpickTab();
                 } else {
-                    CollBookBean collBook = new CollBookBean();
-                    collBook.set_id(bookItems.get(pos).getBookId());
-                    collBook.setAuthor(bookItems.get(pos).getAuthor());
-                    collBook.setCover(bookItems.get(pos).getCover());
-                    collBook.setTitle(bookItems.get(pos).getTitle());
-                    collBook.setShortIntro(bookItems.get(pos).getDesc());
+                    CollBookBean shelfBook = new CollBookBean();
+                    shelfBook.set_id(bookItems.get(pos).getBookId());
+                    shelfBook.setAuthor(bookItems.get(pos).getAuthor());
+                    shelfBook.setCover(bookItems.get(pos).getCover());
+                    shelfBook.setTitle(bookItems.get(pos).getTitle());
+                    shelfBook.setShortIntro(bookItems.get(pos).getDesc());
                     // Only isEnd == 1 counts as finished. Any other value is treated as still
                     // updating.
                     if (bookItems.get(pos).getIsEnd() == 1) {
-                        collBook.setIsUpdate(false);
+                        shelfBook.setIsUpdate(false);
                     } else {
-                        collBook.setIsUpdate(true);
+                        shelfBook.setIsUpdate(true);
                     }
-                    ReadActivity.launch(Objects.requireNonNull(getContext()), collBook, true,
+                    ReadActivity.launch(Objects.requireNonNull(getContext()), shelfBook, true,
                             bookItems.get(pos).getTag());
                 }
             } else {
@@ -361,7 +362,7 @@ public class BookshelfFragment extends LazyFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // -1 is Activity.RESULT_OK. A cancelled picker does nothing.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             Uri uri = intent.getData();
             // 将选择的Uri转换为文件路径
             String uriString = UriUtils.getPath(context, uri);
@@ -380,7 +381,6 @@ public class BookshelfFragment extends LazyFragment {
                 }
                 bookRepository = BookRepository.getInstance();
                 if (bookRepository != null) {
-                    localBooks = new ArrayList<>();
                     localBooks = bookRepository.getUploadedBooks(localFilePath);
                     // Uploads only when the repository returns an empty list for this path. A null
                     // list also skips the upload.
@@ -570,7 +570,7 @@ public class BookshelfFragment extends LazyFragment {
                         }
 
                         BookItemBean bookItem = new BookItemBean();
-                        bookItem.setCover("pic_add_book");// Android本地资源图片
+                        bookItem.setCover(BookShelfAdapter.ADD_BOOK_COVER);// Android本地资源图片
                         bookItem.setTitle("");
                         bookItems.add(bookItem);
 
