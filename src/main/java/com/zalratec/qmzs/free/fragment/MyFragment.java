@@ -193,10 +193,10 @@ public class MyFragment extends BaseFragment {
                 String copyContent = "个人ID：" + account + "\n" + "手机信息：" + SystemUtils.getPhoneInfo(LekuApplication.getAppContext()) + "\n" + "App版本：" + PackageInfoUtils.getVersionName(context);
                 // getSystemService may return null, hence the check below. The toast is shown
                 // either way.
-                ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData mClipData = ClipData.newPlainText("text", copyContent);
-                if (cmb != null) {
-                    cmb.setPrimaryClip(mClipData);
+                ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipData clipData = ClipData.newPlainText("text", copyContent);
+                if (clipboard != null) {
+                    clipboard.setPrimaryClip(clipData);
                 }
                 ToastUtil.show("已复制到剪贴板");
                 break;
