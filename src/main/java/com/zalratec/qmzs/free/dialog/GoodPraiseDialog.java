@@ -31,8 +31,7 @@ import java.util.Random;
  */
 public class GoodPraiseDialog extends BaseDialog {
     /**
-     * Slogans shown one per dialog. Keep the number of entries equal to the bound passed to
-     * nextInt in initView.
+     * Slogans shown one per dialog.
      */
     private static final String[] praiseWords = {
             "只要你一个眼神肯定\n我的爱就有意义",
@@ -43,7 +42,7 @@ public class GoodPraiseDialog extends BaseDialog {
     @BindView(R.id.tv_praise_word)
     TextView tvPraiseWord;
     @BindView(R.id.btn_parise)
-    TextView btnParise;
+    TextView btnPraise;
     @BindView(R.id.btn_share)
     TextView btnShare;
     @BindView(R.id.iv_break)
@@ -64,7 +63,7 @@ public class GoodPraiseDialog extends BaseDialog {
         setupWindow();
         // Gives 0 to 3, one value per entry of praiseWords. Extra entries would never be picked,
         // and fewer entries would make show() throw.
-        wordIndex = new Random().nextInt(4);
+        wordIndex = new Random().nextInt(praiseWords.length);
 
         fadeAnimation = new AlphaAnimation(1.0f, 0.0f);
         fadeAnimation.setDuration(1000);
@@ -94,7 +93,7 @@ public class GoodPraiseDialog extends BaseDialog {
 
     @Override
     protected void initData() {
-        btnParise.setOnClickListener(view -> {
+        btnPraise.setOnClickListener(view -> {
             MobclickAgent.onEvent(context, "pop_good_comment_support");
             // Both the rate and the share buttons set "good_praise" to true. The close icon does
             // not.

@@ -31,7 +31,7 @@ public class GoodPraiseDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     target.tvPraiseWord = Utils.findRequiredViewAsType(source, R.id.tv_praise_word, "field 'tvPraiseWord'", TextView.class);
-    target.btnParise = Utils.findRequiredViewAsType(source, R.id.btn_parise, "field 'btnParise'", TextView.class);
+    target.btnPraise = Utils.findRequiredViewAsType(source, R.id.btn_parise, "field 'btnPraise'", TextView.class);
     target.btnShare = Utils.findRequiredViewAsType(source, R.id.btn_share, "field 'btnShare'", TextView.class);
     target.ivBreak = Utils.findRequiredViewAsType(source, R.id.iv_break, "field 'ivBreak'", ImageView.class);
     target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
@@ -46,7 +46,7 @@ public class GoodPraiseDialog_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvPraiseWord = null;
-    target.btnParise = null;
+    target.btnPraise = null;
     target.btnShare = null;
     target.ivBreak = null;
     target.llTop = null;

@@ -15,6 +15,7 @@ import com.zalratec.qmzs.free.R;
 import com.zalratec.qmzs.free.activity.BookDetailsActivity;
 import com.zalratec.qmzs.free.base.BaseDialog;
 import com.zalratec.qmzs.free.constant.JumpConstants;
+import com.zalratec.qmzs.free.constant.ShowTypeConstants;
 import com.zalratec.qmzs.free.utils.JumpUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -63,9 +64,9 @@ public class StartAdDialog extends BaseDialog {
                 // The click is logged as an analytics event before routing. "H5" and "BK" pick the
                 // destination, and any other adType just closes the popup.
                 MobclickAgent.onEvent(context, "popup_window_click");
-                if ("H5".equals(adType)) {
+                if (ShowTypeConstants.h5ShowType.equals(adType)) {
                     JumpUtils.jumpToWebOrType(context, JumpConstants.jumpType51, bookId, jumpParam);
-                } else if ("BK".equals(adType)) {
+                } else if (ShowTypeConstants.bkShowType.equals(adType)) {
                     Intent intent = new Intent(getContext(), BookDetailsActivity.class);
                     intent.putExtra("book_id", bookId);
                     getContext().startActivity(intent);
