@@ -3,6 +3,7 @@ package com.zalratec.qmzs.free.utils.permissions;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
@@ -99,17 +100,17 @@ public class PermissionsUtils {
     }
 
     private static void openAppSettings(Activity activity) {
-        Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // The "package:" URI with this app's package name opens this app's own page in system
         // settings.
-        localIntent.setData(Uri.parse(PACKAGE_SCHEME + activity.getPackageName()));
-        activity.startActivity(localIntent);
+        intent.setData(Uri.parse(PACKAGE_SCHEME + activity.getPackageName()));
+        activity.startActivity(intent);
     }
 
     private static boolean allGranted(@NonNull int[] grantResults) {
         for (int grantResult : grantResults) {
             // -1 is PackageManager.PERMISSION_DENIED. Any other value is treated as granted.
-            if (grantResult == -1) {
+            if (grantResult == PackageManager.PERMISSION_DENIED) {
                 return false;
             }
         }
